@@ -33,7 +33,7 @@ import com.example.copytencenlol.entity.XiuGai.MacthLuoTiao;
 import com.example.copytencenlol.entity.XiuGai.MatchBean;
 import com.example.copytencenlol.entity.XiuGai.XianLuoTiao;
 import com.example.copytencenlol.entity.ZiXunTouTiao;
-import com.example.copytencenlol.view.dialog.AlterDialogwebView;
+import com.example.copytencenlol.view.dialog.AlterDialogweb;
 import com.example.copytencenlol.view.dialog.CustomDialog;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.exception.DbException;
@@ -122,7 +122,7 @@ public class HomeActivity extends BaseActivity {
         if (utid == 6) {
             // The dialog opens strurl. Its close button cancels it and nulls dialogcond, so the
             // back-key path skips an already closed dialog.
-            AlterDialogwebView.Builder customBuilder = new AlterDialogwebView.Builder(HomeActivity.this);
+            AlterDialogweb.Builder customBuilder = new AlterDialogweb.Builder(HomeActivity.this);
             customBuilder.setNegativeButton("关闭",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {

@@ -1,0 +1,38 @@
+package com.example.copytencenlol.App;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Application: initialises Fresco and keeps the activities that registered, so that one of them
+ * can be finished from anywhere.
+ */
+public class MyApplication extends Application {
+    private static MyApplication instance;
+    private List<Activity> activityList = new LinkedList<Activity>();
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        Fresco.initialize(this);
+    }
+
+    public void addActivity(Activity activity) {
+        activityList.add(activity);
+    }
+
+    public void finishActivity(Activity activity) {
+        activityList.remove(activity);
+        activity.finish();
+    }
+}

@@ -1,0 +1,6 @@
+package com.example.copytencenlol.FragmentAll.HomeFragementAll;
+
+import android.support.v4.app.Fragment;
+
+public class HomeFragment_4 extends Fragment {
+}

@@ -1,0 +1,4 @@
+package com.example.copytencenlol.activity;
+
+public class xiangWebActivity extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.example.copytencenlol.rc;
+
+import android.support.v7.widget.RecyclerView;
+
+public class ListViewDecoration extends RecyclerView.ItemDecoration {
+}
