@@ -1,10 +1,14 @@
 package com.example.copytencenlol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -16,34 +20,70 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
+    private static final String PAGE = "http://cache.tuwan.com/app/?class=html5&appid=9&aid=1003";
 
-    private static Intent launcher() {
+    static Intent launcher() {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.example.copytencenlol", GetScrollImgAndYinDao.class.getName());
+    }
+
+    static DbUtils db() {
+        DbUtils.DaoConfig config = new DbUtils.DaoConfig(RuntimeEnvironment.getApplication());
+        config.setDbName("xUtils-demo.db");
+        config.setDbVersion(1);
+        return DbUtils.create(config);
+    }
+
+    private static void waitForImage(GetScrollImgAndYinDao splash) {
+        Wait.until(() -> ((ImageView) splash.findViewById(R.id.iv_bigImage)).getDrawable() != null);
     }
 
     @Test
     public void onlineShowsAndCachesStartImageThenCountsDownIntoHome() throws Exception {
         GetScrollImgAndYinDao splash = Robolectric.buildActivity(GetScrollImgAndYinDao.class, launcher()).setup().get();
-        Button skip = splash.findViewById(R.id.btn_tiao);
-        DbUtils.DaoConfig config = new DbUtils.DaoConfig(splash);
-        config.setDbName("xUtils-demo.db");
-        Wait.until(() -> {
-            try {
-                List<BigImage> cached = DbUtils.create(config).findAll(BigImage.class);
-                return cached != null && cached.size() == 1;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        Wait.until(() -> ((ImageView) splash.findViewById(R.id.iv_bigImage)).getDrawable() != null);
+        waitForImage(splash);
+        List<BigImage> cached = db().findAll(BigImage.class);
+        assertEquals(1, cached.size());
+        assertEquals(PAGE, cached.get(0).getImageClickUrl());
+        assertEquals(PAGE, splash.clickUrl);
         assertEquals(1, splash.getSharedPreferences("identifying", 0).getInt("isFirst", 0));
         Wait.until(() -> shadowOf(splash).peekNextStartedActivity() != null && splash.isFinishing());
-        assertEquals("1跳转", skip.getText().toString());
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1跳转", ((Button) splash.findViewById(R.id.btn_tiao)).getText().toString());
+    }
+
+    @Test
+    public void offlineShowsCachedImageAndSkipOpensHome() throws Exception {
+        db().save(new BigImage(1, "http://img.tuwan.com/wallpaper/cached.jpg", "http://cache.tuwan.com/cached"));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        GetScrollImgAndYinDao splash = Robolectric.buildActivity(GetScrollImgAndYinDao.class, launcher()).setup().get();
+        assertEquals("http://cache.tuwan.com/cached", splash.clickUrl);
+        waitForImage(splash);
+        splash.findViewById(R.id.btn_tiao).performClick();
+        assertTrue(splash.isFinishing());
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingImageOpensHomeWithItsPageInTheWebDialog() {
+        GetScrollImgAndYinDao splash = Robolectric.buildActivity(GetScrollImgAndYinDao.class, launcher()).setup().get();
+        waitForImage(splash);
+        splash.findViewById(R.id.iv_bigImage).performClick();
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertEquals(6, home.getIntExtra("utid", 0));
+        assertEquals(PAGE, home.getStringExtra("strurl"));
+        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        Dialog web = ShadowDialog.getLatestDialog();
+        assertNotNull(web.findViewById(R.id.Download));
+        assertTrue(web.isShowing());
+        web.findViewById(R.id.colse).performClick();
+        assertFalse(web.isShowing());
     }
 }
