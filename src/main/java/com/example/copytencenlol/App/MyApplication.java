@@ -3,13 +3,14 @@ package com.example.copytencenlol.App;
 import android.app.Activity;
 import android.app.Application;
 
+import com.example.copytencenlol.Util.Utils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Application: initialises Fresco and keeps the activities that registered, so that one of them
+ * Application: initialises Utils and Fresco, and keeps the activities that registered, so that one of them
  * can be finished from anywhere.
  */
 public class MyApplication extends Application {
@@ -24,6 +25,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Utils.init(this);
         Fresco.initialize(this);
     }
 

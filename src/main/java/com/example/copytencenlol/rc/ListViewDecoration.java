@@ -1,6 +1,32 @@
 package com.example.copytencenlol.rc;
 
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+/**
+ * Draws a thin grey divider (1 px) under each row of a vertical list.
+ */
 public class ListViewDecoration extends RecyclerView.ItemDecoration {
+    private final Paint paint = new Paint();
+
+    public ListViewDecoration() {
+        paint.setColor(Color.parseColor("#e5e5e5"));
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.set(0, 0, 0, 1);
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            c.drawRect(parent.getPaddingLeft(), child.getBottom(), parent.getWidth() - parent.getPaddingRight(), child.getBottom() + 1, paint);
+        }
+    }
 }

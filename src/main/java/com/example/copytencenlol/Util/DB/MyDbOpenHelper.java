@@ -4,6 +4,9 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+/**
+ * Opens favourites.db, whose SSHentity table holds the favourites ContactDaoImpl writes and reads.
+ */
 public class MyDbOpenHelper extends SQLiteOpenHelper {
     public MyDbOpenHelper(Context context) {
         super(context, "favourites.db", null, 1);
@@ -11,6 +14,8 @@ public class MyDbOpenHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE SSHentity (aid INTEGER, clickNum TEXT, title TEXT, longTitle TEXT,"
+                + " typeName TEXT, type TEXT, litpic TEXT, html5 TEXT)");
     }
 
     @Override

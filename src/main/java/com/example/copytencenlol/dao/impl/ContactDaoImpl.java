@@ -90,24 +90,24 @@ public class ContactDaoImpl implements ContactInfoDao {
 
     @Override
     public int update(String contactInfo, ContentValues values, String whereClause, String whereArgs) {
-        db.update("SSHentity", values, whereClause + "=?", new String[]{whereArgs});
-        return 0;
+        db = helper.getWritableDatabase();
+        return db.update("SSHentity", values, whereClause + "=?", new String[]{whereArgs});
     }
 
     @Override
     public int delete(String table, String whereClause, String whereArgs) {
-        db.delete("SSHentity", whereClause + "=?", new String[]{whereArgs});
-        return 0;
+        db = helper.getWritableDatabase();
+        return db.delete("SSHentity", whereClause + "=?", new String[]{whereArgs});
     }
 
     @Override
     public SSHomeEntity fidbyId(String table, String whereClause, String whereArgs) {
         SSHomeEntity contactInfo=new SSHomeEntity();
+        db = helper.getReadableDatabase();
         String sql="SELECT * FROM SSHentity WHERE "+whereClause+"=?";
         Cursor cursor = db.rawQuery(sql, new String[]{whereArgs});
 
         while (cursor.moveToNext()) {
-            Map<String, Object> item = new HashMap<>();
             int aid = cursor.getInt(cursor.getColumnIndex("aid"));
             String clickNum = cursor.getString(cursor.getColumnIndex("clickNum"));
             String title = cursor.getString(cursor.getColumnIndex("title"));
@@ -116,17 +116,17 @@ public class ContactDaoImpl implements ContactInfoDao {
             String type = cursor.getString(cursor.getColumnIndex("type"));
             String litpic = cursor.getString(cursor.getColumnIndex("litpic"));
             String html5 = cursor.getString(cursor.getColumnIndex("html5"));
-            item.put("aid", aid);
-            item.put("clickNum", clickNum);
-            item.put("title", title);
-            item.put("longTitle", longTitle);
-            item.put("typeName", typeName);
-            item.put("type", type);
-            item.put("litpic", litpic);
-            item.put("html5", html5);
+            contactInfo.setAid(aid);
+            contactInfo.setClickNum(clickNum);
+            contactInfo.setTitle(title);
+            contactInfo.setLongTitle(longTitle);
+            contactInfo.setTypeName(typeName);
+            contactInfo.setType(type);
+            contactInfo.setLitpic(litpic);
+            contactInfo.setHtml5(html5);
 
         }
-        return null;
+        return cursor.getCount() > 0 ? contactInfo : null;
     }
 
 
