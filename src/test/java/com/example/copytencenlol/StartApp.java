@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -34,15 +35,15 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        // Native graphics load on first use; done here, before the splash's countdown starts.
-        new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)).drawText("", 0, 0, new android.graphics.Paint());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String name = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(launch, 0).get(0).activityInfo.name;
-        Activity splash = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class),
-                launch.setClassName(RuntimeEnvironment.getApplication(), name)).setup().get();
+        ActivityController<? extends Activity> launched = Robolectric.buildActivity(
+                Class.forName(name).asSubclass(Activity.class), launch.setClassName(RuntimeEnvironment.getApplication(), name));
+        Activity splash = launched.create().get();
         show(splash, "splash");
+        launched.start().postCreate(null).resume().visible();
         Wait.until(() -> ((android.widget.ImageView) splash.findViewById(R.id.iv_bigImage)).getDrawable() != null);
         String last = "";
         while (!splash.isFinishing()) {
@@ -75,12 +76,12 @@ public class StartApp {
 
     private void show(Activity activity, String label) throws Exception {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         System.out.println("== " + label + " (" + activity.getClass().getSimpleName() + "): " + String.join(" | ", texts));
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         String file = "target/start-" + (++shots) + ".png";

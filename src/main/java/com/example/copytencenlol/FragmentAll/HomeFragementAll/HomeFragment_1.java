@@ -1,6 +1,21 @@
 package com.example.copytencenlol.FragmentAll.HomeFragementAll;
 
-import android.support.v4.app.Fragment;
+import com.example.copytencenlol.entity.JsonUrl;
+import com.example.copytencenlol.entity.XiuGai.HomeTiao;
+import com.example.copytencenlol.entity.ZiXunTouTiao;
 
-public class HomeFragment_1 extends Fragment {
+/**
+ * The 头条 page: its feed, cached in HomeTiao.
+ */
+public class HomeFragment_1 extends NewsListFragment {
+
+    @Override
+    protected String getJsonUrl() {
+        return new JsonUrl().getTouTiao();
+    }
+
+    @Override
+    protected Class<? extends ZiXunTouTiao> getTable() {
+        return HomeTiao.class;
+    }
 }

@@ -1,6 +1,21 @@
 package com.example.copytencenlol.FragmentAll.HomeFragementAll;
 
-import android.support.v4.app.Fragment;
+import com.example.copytencenlol.entity.JsonUrl;
+import com.example.copytencenlol.entity.XiuGai.MacthLuoTiao;
+import com.example.copytencenlol.entity.ZiXunTouTiao;
 
-public class HomeFragment_4 extends Fragment {
+/**
+ * The 赛事 page: its feed, cached in MacthLuoTiao.
+ */
+public class HomeFragment_4 extends NewsListFragment {
+
+    @Override
+    protected String getJsonUrl() {
+        return new JsonUrl().getMatch();
+    }
+
+    @Override
+    protected Class<? extends ZiXunTouTiao> getTable() {
+        return MacthLuoTiao.class;
+    }
 }

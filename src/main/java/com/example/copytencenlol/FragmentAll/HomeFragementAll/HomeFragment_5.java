@@ -1,6 +1,21 @@
 package com.example.copytencenlol.FragmentAll.HomeFragementAll;
 
-import android.support.v4.app.Fragment;
+import com.example.copytencenlol.entity.JsonUrl;
+import com.example.copytencenlol.entity.XiuGai.XianLuoTiao;
+import com.example.copytencenlol.entity.ZiXunTouTiao;
 
-public class HomeFragment_5 extends Fragment {
+/**
+ * The 闲谈 page: its feed, cached in XianLuoTiao.
+ */
+public class HomeFragment_5 extends NewsListFragment {
+
+    @Override
+    protected String getJsonUrl() {
+        return new JsonUrl().getTalk();
+    }
+
+    @Override
+    protected Class<? extends ZiXunTouTiao> getTable() {
+        return XianLuoTiao.class;
+    }
 }
