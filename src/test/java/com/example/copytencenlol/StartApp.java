@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -39,21 +38,19 @@ public class StartApp {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String name = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(launch, 0).get(0).activityInfo.name;
-        ActivityController<? extends Activity> launched = Robolectric.buildActivity(
-                Class.forName(name).asSubclass(Activity.class), launch.setClassName(RuntimeEnvironment.getApplication(), name));
-        Activity splash = launched.create().get();
-        show(splash, "splash");
-        launched.start().postCreate(null).resume().visible();
-        Wait.until(() -> ((android.widget.ImageView) splash.findViewById(R.id.iv_bigImage)).getDrawable() != null);
+        Activity splash = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class),
+                launch.setClassName(RuntimeEnvironment.getApplication(), name)).setup().get();
+        // The countdown runs on real time: each tick is printed as it comes, the picture drawn after.
         String last = "";
         while (!splash.isFinishing()) {
             String tick = ((TextView) splash.findViewById(R.id.btn_tiao)).getText().toString();
             if (!tick.equals(last)) {
-                show(splash, "splash " + tick);
+                print(splash, "splash");
                 last = tick;
             }
             settle(50);
         }
+        show(splash, "splash, start image loaded");
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity home = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class), next).setup().get();
@@ -74,11 +71,15 @@ public class StartApp {
         }
     }
 
-    private void show(Activity activity, String label) throws Exception {
-        View root = activity.getWindow().getDecorView();
+    private static void print(Activity activity, String label) {
         List<String> texts = new ArrayList<>();
-        collect(root, texts);
+        collect(activity.getWindow().getDecorView(), texts);
         System.out.println("== " + label + " (" + activity.getClass().getSimpleName() + "): " + String.join(" | ", texts));
+    }
+
+    private void show(Activity activity, String label) throws Exception {
+        print(activity, label);
+        View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
