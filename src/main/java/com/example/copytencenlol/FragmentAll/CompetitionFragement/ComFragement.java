@@ -222,7 +222,7 @@ public class ComFragement extends Fragment implements AdapterView.OnItemClickLis
                     // Rows get ids starting at 1 in fetch order, so row i+1 in each table pairs
                     // with index i in the two in-memory lists.
                     for (int i=0;i<comBeanList.size();i++){
-                        dbUtils.save(new ComEntity.ResultBean.DataBean.ComBean.TimestateBean(i+1,comBeanList.get(i).getShorttitle(),comBeanList.get(i).getLitpic(),comBeanList.get(i).getDescription()));
+                        dbUtils.save(new ComEntity.ResultBean.DataBean.ComBean(i+1,comBeanList.get(i).getShorttitle(),comBeanList.get(i).getLitpic(),comBeanList.get(i).getDescription()));
 
                     }
                     for (int f=0;f<timestateBeanList.size();f++){
