@@ -13,6 +13,7 @@ import com.example.copytencenlol.R;
 import com.example.copytencenlol.Util.Utils;
 import com.example.copytencenlol.activity.MatchDetailActivity;
 import com.example.copytencenlol.entity.SaiShiEntity.DateFormatTitle;
+import com.example.copytencenlol.entity.competitionEntity.ComDateBeanDemo;
 import com.example.copytencenlol.pinnedHead.UpLoadPinnedHeaderListView;
 import com.squareup.picasso.Picasso;
 
@@ -27,6 +28,7 @@ public class DateDemoAdapter extends BaseAdapter implements UpLoadPinnedHeaderLi
     private Context context;
     private LayoutInflater inflater;
     private List<DateFormatTitle> dateBeanDemos = new ArrayList<>();
+    private List<ComDateBeanDemo> comDateBeanDemos = new ArrayList<>();
     private List<Object> rows = new ArrayList<>();
 
     public DateDemoAdapter(Context context) {
@@ -45,6 +47,13 @@ public class DateDemoAdapter extends BaseAdapter implements UpLoadPinnedHeaderLi
     }
 
     /**
+     * An event's days (DemoComActivity), listed the same way without opening a detail screen.
+     */
+    public void setComDateBeanDemos(List<ComDateBeanDemo> list) {
+        comDateBeanDemos = list;
+    }
+
+    /**
      * Not needed: every day in setDateBeanDemos holds its own title (starttime).
      */
     public void setTitle(List<String> list) {
@@ -57,12 +66,16 @@ public class DateDemoAdapter extends BaseAdapter implements UpLoadPinnedHeaderLi
             rows.add(day);
             rows.addAll(day.getList());
         }
+        for (ComDateBeanDemo day : comDateBeanDemos) {
+            rows.add(day);
+            rows.addAll(day.getComDateBeanDemoLists());
+        }
         super.notifyDataSetChanged();
     }
 
     @Override
     public boolean isHeader(int position) {
-        return rows.get(position) instanceof DateFormatTitle;
+        return rows.get(position) instanceof DateFormatTitle || rows.get(position) instanceof ComDateBeanDemo;
     }
 
     @Override
@@ -96,13 +109,21 @@ public class DateDemoAdapter extends BaseAdapter implements UpLoadPinnedHeaderLi
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.match_day_item, parent, false);
             }
-            ((TextView) convertView.findViewById(R.id.match_day)).setText(((DateFormatTitle) rows.get(position)).getStarttime());
+            Object day = rows.get(position);
+            ((TextView) convertView.findViewById(R.id.match_day)).setText(day instanceof DateFormatTitle
+                    ? ((DateFormatTitle) day).getStarttime() : ((ComDateBeanDemo) day).getStarttime());
             return convertView;
         }
-        final DateFormatTitle.loadtitile match = (DateFormatTitle.loadtitile) rows.get(position);
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.match_item, parent, false);
         }
+        if (rows.get(position) instanceof ComDateBeanDemo.ComDateBeanDemoList) {
+            ComDateBeanDemo.ComDateBeanDemoList match = (ComDateBeanDemo.ComDateBeanDemoList) rows.get(position);
+            bindMatch(context, convertView, match.starttime, match.teamname1, match.teamname2, match.litpic1, match.litpic2,
+                    match.teamscore1, match.teamscore2, match.state);
+            return convertView;
+        }
+        final DateFormatTitle.loadtitile match = (DateFormatTitle.loadtitile) rows.get(position);
         bindMatch(context, convertView, match.starttime, match.teamname1, match.teamname2, match.litpic1, match.litpic2,
                 match.teamscore1, match.teamscore2, match.state);
         convertView.setOnClickListener(new View.OnClickListener() {
@@ -124,7 +145,7 @@ public class DateDemoAdapter extends BaseAdapter implements UpLoadPinnedHeaderLi
     /**
      * Fills a match row (match_item): start time, team names and logos, scores and state.
      */
-    public static void bindMatch(Context context, View row, String starttime, String teamname1, String teamname2,
+    private static void bindMatch(Context context, View row, String starttime, String teamname1, String teamname2,
                                  String litpic1, String litpic2, String teamscore1, String teamscore2, String state) {
         ((TextView) row.findViewById(R.id.match_time)).setText(Utils.TimeStamp2Date(starttime, "HH:mm"));
         ((TextView) row.findViewById(R.id.match_team1)).setText(teamname1);

@@ -2,8 +2,6 @@ package com.example.copytencenlol.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.example.copytencenlol.Adapter.DateDemoAdapter;
@@ -29,10 +27,8 @@ import org.json.JSONObject;
 public class DemoComActivity extends BaseActivity {
     private JsonUrl jsonUrl = new JsonUrl();
     private List<ComDateBeanDemo> comDateBeanDemos = new ArrayList<>();
-    // Each day followed by its matches, as listed.
-    private List<Object> rows = new ArrayList<>();
     private String shorttitle;
-    private DayAdapter adapter = new DayAdapter();
+    private DateDemoAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,6 +43,8 @@ public class DemoComActivity extends BaseActivity {
                 overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
             }
         });
+        adapter = new DateDemoAdapter(this);
+        adapter.setComDateBeanDemos(comDateBeanDemos);
         ((UpLoadPinnedHeaderListView) findViewById(R.id.demo_list)).setAdapter(adapter);
         OkHttpClientManager.getAsyn(jsonUrl.getGetmathlist(), new OkHttpClientManager.ResultCallback<String>() {
             @Override
@@ -78,10 +76,8 @@ public class DemoComActivity extends BaseActivity {
                             bean.setStarttime(day);
                             bean.setComDateBeanDemoLists(new ArrayList<ComDateBeanDemo.ComDateBeanDemoList>());
                             comDateBeanDemos.add(bean);
-                            rows.add(bean);
                         }
                         comDateBeanDemos.get(comDateBeanDemos.size() - 1).getComDateBeanDemoLists().add(match);
-                        rows.add(match);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -89,58 +85,5 @@ public class DemoComActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
             }
         });
-    }
-
-    /**
-     * The rows with DateDemoAdapter's day header and match layouts.
-     */
-    private class DayAdapter extends BaseAdapter implements UpLoadPinnedHeaderListView.PinnedSectionAdapter {
-        @Override
-        public boolean isHeader(int position) {
-            return rows.get(position) instanceof ComDateBeanDemo;
-        }
-
-        @Override
-        public int getViewTypeCount() {
-            return 2;
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            return isHeader(position) ? 0 : 1;
-        }
-
-        @Override
-        public int getCount() {
-            return rows.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return rows.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (isHeader(position)) {
-                if (convertView == null) {
-                    convertView = getLayoutInflater().inflate(R.layout.match_day_item, parent, false);
-                }
-                ((TextView) convertView.findViewById(R.id.match_day)).setText(((ComDateBeanDemo) rows.get(position)).getStarttime());
-                return convertView;
-            }
-            ComDateBeanDemo.ComDateBeanDemoList match = (ComDateBeanDemo.ComDateBeanDemoList) rows.get(position);
-            if (convertView == null) {
-                convertView = getLayoutInflater().inflate(R.layout.match_item, parent, false);
-            }
-            DateDemoAdapter.bindMatch(DemoComActivity.this, convertView, match.starttime, match.teamname1, match.teamname2,
-                    match.litpic1, match.litpic2, match.teamscore1, match.teamscore2, match.state);
-            return convertView;
-        }
     }
 }

@@ -14,8 +14,6 @@ import com.example.copytencenlol.R;
 import com.example.copytencenlol.entity.XiuGai.Showitem;
 import com.example.copytencenlol.entity.XiuGai.listBean;
 import com.example.copytencenlol.view.dialog.AlterImageDialog;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.squareup.okhttp.Request;
 import com.squareup.picasso.Picasso;
 
@@ -49,15 +47,13 @@ public class PicActivity extends ArticleActivity implements AdapterView.OnItemCl
         };
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
-        OkHttpClientManager.getAsyn(getIntent().getStringExtra("urlValue"), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.getAsyn(getIntent().getStringExtra("urlValue"), new OkHttpClientManager.ResultCallback<List<listBean>>() {
             @Override
             public void onError(Request request, Exception e) {
             }
 
             @Override
-            public void onResponse(String response) {
-                List<listBean> beans = new Gson().fromJson(response, new TypeToken<List<listBean>>() {
-                }.getType());
+            public void onResponse(List<listBean> beans) {
                 if (!beans.isEmpty() && beans.get(0).getShowitem() != null) {
                     adapter.addAll(beans.get(0).getShowitem());
                 }

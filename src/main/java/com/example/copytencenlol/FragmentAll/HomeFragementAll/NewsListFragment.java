@@ -14,8 +14,6 @@ import com.example.copytencenlol.R;
 import com.example.copytencenlol.Util.Utils;
 import com.example.copytencenlol.entity.XiuGai.listBean;
 import com.example.copytencenlol.entity.ZiXunTouTiao;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.exception.DbException;
 import com.squareup.okhttp.Request;
@@ -72,15 +70,13 @@ public abstract class NewsListFragment extends Fragment implements AdapterView.O
      */
     private void httpList() {
         final List<ZiXunTouTiao> shown = list;
-        OkHttpClientManager.getAsyn(getJsonUrl(), new OkHttpClientManager.ResultCallback<String>() {
+        OkHttpClientManager.getAsyn(getJsonUrl(), new OkHttpClientManager.ResultCallback<List<listBean>>() {
             @Override
             public void onError(Request request, Exception e) {
             }
 
             @Override
-            public void onResponse(String response) {
-                List<listBean> beans = new Gson().fromJson(response, new TypeToken<List<listBean>>() {
-                }.getType());
+            public void onResponse(List<listBean> beans) {
                 try {
                     dbUtils.dropTable(getTable());
                     dbUtils.createTableIfNotExist(getTable());

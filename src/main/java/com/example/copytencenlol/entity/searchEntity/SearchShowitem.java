@@ -1,17 +1,9 @@
 package com.example.copytencenlol.entity.searchEntity;
 
+import com.example.copytencenlol.entity.XiuGai.Showitem;
+
 /**
- * One picture of a picture article and its caption.
+ * One picture of a searched picture article and its caption.
  */
-public class SearchShowitem {
-	private String pic;
-	private String text;
-
-	public String getPic() {
-		return pic;
-	}
-
-	public String getText() {
-		return text;
-	}
+public class SearchShowitem extends Showitem {
 }
