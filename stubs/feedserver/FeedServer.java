@@ -152,8 +152,8 @@ public class FeedServer {
         } else if (host.equals("jifen.tuwan.com") && path.equals("/data.ashx")) {
             return points(q);
         } else if (host.equals("www.tuwan.com") && path.equals("/topic/about_blank/")) {
-            return page("兔玩服务及隐私条款", "欢迎使用兔玩服务。注册即表示你同意遵守社区规范，"
-                    + "不发布违法或侵权内容；兔玩只为提供服务使用你的账号信息，不会向第三方出售。");
+            return page("服务及隐私条款", "欢迎使用本服务。注册即表示你同意遵守社区规范，"
+                    + "不发布违法或侵权内容；我们只为提供服务使用你的账号信息，不会向第三方出售。");
         }
         return null;
     }
