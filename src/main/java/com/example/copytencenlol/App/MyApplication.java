@@ -5,6 +5,7 @@ import android.app.Application;
 
 import com.example.copytencenlol.Util.Utils;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -26,7 +27,9 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
-        Fresco.initialize(this);
+        // Encoded images stay in Java memory, so pictures also load where Fresco's native library is
+        // missing (the JVM host).
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).experiment().setNativeCodeDisabled(true).build());
     }
 
     public void addActivity(Activity activity) {

@@ -128,9 +128,9 @@ public class PointProgressBar extends View {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		// Only width is read, so the view is drawn as a square; getWidth() is the last laid-out
-		// width (0 before the first layout), not the width being measured.
-		centre = getWidth()/2;//获取圆心坐标
+		// Only width is read, so the view is drawn as a square; the centre comes from the width
+		// just measured, so a view measured once still draws its ring.
+		centre = getMeasuredWidth()/2;//获取圆心坐标
 		// Inset by half the stroke so the ring stays inside the view: width 200, lineWidth 4 gives
 		// centre 100, radius 98.
 		radius = centre - lineWidth / 2 ;//半径

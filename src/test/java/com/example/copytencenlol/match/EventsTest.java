@@ -25,10 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** J10 events (online and cached), J11 an event's matches, J17 the events' loading ring. */
@@ -98,30 +99,34 @@ public class EventsTest {
     }
 
     @Test
-    public void pointProgressBarTakesItsAttributesAndProgress() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theLoadingRingIsDrawnInItsColoursOnceTheViewIsLaidOut() {
         View loading = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.comfragmentone, null);
+        loading.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        loading.layout(0, 0, 1080, 1920);
         PointProgressBar bar = (PointProgressBar) ((ViewGroup) loading.findViewById(R.id.pointProgressBarr_load)).getChildAt(0);
-        bar.measure(View.MeasureSpec.makeMeasureSpec(180, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(180, View.MeasureSpec.EXACTLY));
-        bar.layout(0, 0, 180, 180);
-        assertEquals(12 + 3, arcsAndText(bar).size() - 1);
-        assertEquals("30%", arcsAndText(bar).get(0));
+        int orange = 0xfff25e2a, grey = 0xffdddddd;
+        List<Integer> ring = ringColours(bar);
+        // 30 of 100: the first 3 of 12 arcs in progress colour, the rest in the ring's own.
+        assertEquals(Arrays.asList(orange, orange, orange, grey), ring.subList(0, 4));
+        assertEquals(Collections.nCopies(8, grey), ring.subList(4, 12));
         bar.setMax(60);
         bar.setCurrentPro(100);
         assertEquals(60, bar.getCurrentPro());
         bar.setCurrentPro(45);
-        assertEquals(12 + 9, arcsAndText(bar).size() - 1);
-        assertEquals("75%", arcsAndText(bar).get(0));
+        ring = ringColours(bar);
+        assertEquals(Collections.nCopies(9, orange), ring.subList(0, 9));
+        assertEquals(Collections.nCopies(3, grey), ring.subList(9, 12));
     }
 
-    /** The drawn text, then one entry per drawn arc. */
-    private static List<String> arcsAndText(View view) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(180, 180, Bitmap.Config.ARGB_8888));
-        view.draw(canvas);
-        ShadowCanvas drawn = shadowOf(canvas);
-        List<String> out = new ArrayList<>();
-        out.add(drawn.getDrawnTextEvent(0).text);
-        for (int i = 0; i < drawn.getArcPaintHistoryCount(); i++) {
-            out.add(String.valueOf(drawn.getDrawnArc(i).startAngle));
+    /** The colour in the middle of each of the 12 arcs of the 60dp (180 px) ring, 4dp wide, 4dp apart. */
+    private static List<Integer> ringColours(View bar) {
+        Bitmap bitmap = Bitmap.createBitmap(180, 180, Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(bitmap));
+        List<Integer> out = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            double angle = Math.toRadians(i * 30 + 9);
+            out.add(bitmap.getPixel((int) Math.round(90 + 84 * Math.cos(angle)), (int) Math.round(90 + 84 * Math.sin(angle))));
         }
         return out;
     }

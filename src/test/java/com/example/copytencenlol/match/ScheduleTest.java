@@ -2,6 +2,7 @@ package com.example.copytencenlol.match;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowCanvas;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -189,5 +191,16 @@ public class ScheduleTest {
         ListView recording = replay.findViewById(R.id.list_view), highlights = replay.findViewById(R.id.DB_webview);
         Wait.until(() -> recording.getAdapter() != null && highlights.getAdapter() != null
                 && recording.getAdapter().getCount() == 2 && highlights.getAdapter().getCount() == 3);
+        // The title row above the related videos is no item, and a tap on it opens nothing.
+        shadowOf(replay).clearNextStartedActivities();
+        for (ListView related : Arrays.asList(recording, highlights)) {
+            assertFalse(related.getAdapter().isEnabled(0));
+            View title = related.getChildAt(0).findViewById(R.id.web_title);
+            float y = related.getChildAt(0).getTop() + title.getTop() + title.getHeight() / 2f;
+            drag(related, y, y);
+        }
+        assertNull(shadowOf(replay).getNextStartedActivity());
+        assertEquals(2, recording.getAdapter().getCount());
+        assertEquals(3, highlights.getAdapter().getCount());
     }
 }

@@ -8,23 +8,28 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.example.copytencenlol.R;
 import com.example.copytencenlol.Wait;
 import com.example.copytencenlol.activity.xiangWebActivity;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J5 the image viewer. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageViewerTest {
 
     @Test
@@ -35,6 +40,9 @@ public class ImageViewerTest {
                 new Intent(app, xiangWebActivity.class).putExtra("url", "http://img.tuwan.com/pic/3001_1.jpg")).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.findViewById(R.id.iv_webImagealter).getHeight() > 1920 * 3 / 4);
+        Wait.until(() -> Fresco.getImagePipeline().isInBitmapMemoryCache(Uri.parse("http://img.tuwan.com/pic/3001_1.jpg")));
 
         dialog.findViewById(R.id.img_downloadalter).performClick();
         Wait.until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));

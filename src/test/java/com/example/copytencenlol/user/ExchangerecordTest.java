@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** 兑换记录 of xiaoming (13 orders, newest first): pages, reload, and the card dialog. */
@@ -85,11 +86,15 @@ public class ExchangerecordTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cardDialogCopiesCardAndPassword() {
         open();
         list.getChildAt(0).findViewById(R.id.textpassword).performClick();
         Dialog card = ShadowDialog.getLatestDialog();
         assertEquals("卡号：QB8812345613", ((TextView) card.findViewById(R.id.card_user)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((TextView) card.findViewById(R.id.card_user)).getLineCount());
+        assertEquals(1, ((TextView) card.findViewById(R.id.card_pass)).getLineCount());
         card.findViewById(R.id.copy).performClick();
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
         assertEquals("卡号：QB8812345613密码：5521-8830-1942", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

@@ -114,7 +114,7 @@ public class XQFragmentfor extends Fragment implements AdapterView.OnItemClickLi
 
         // The header is added here, before any adapter exists, because older ListView versions
         // accept headers only before setAdapter.
-        DB_webview.addHeaderView(handview);
+        DB_webview.addHeaderView(handview, null, false);
 
         web_virdio.reload();
         web_virdio.getHitTestResult();

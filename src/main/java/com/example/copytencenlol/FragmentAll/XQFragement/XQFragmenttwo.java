@@ -229,7 +229,7 @@ public class XQFragmenttwo extends Fragment implements AdapterView.OnItemClickLi
         params.height=width/16*9;
         web_virdio.setLayoutParams(params);
         // The header is added before any adapter is set, which older ListView versions require.
-        list_view.addHeaderView(handview);
+        list_view.addHeaderView(handview, null, false);
 
         web_virdio.reload();
         web_virdio.getHitTestResult();
