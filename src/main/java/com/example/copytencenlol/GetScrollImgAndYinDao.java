@@ -199,6 +199,10 @@ public class GetScrollImgAndYinDao extends BaseActivity implements OnAsyncListen
         iv_bigImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // With no start image yet there is no page to open, so the countdown goes on.
+                if (bigImageList == null || bigImageList.isEmpty()) {
+                    return;
+                }
                 isDian = true;
                 // Stops the countdown so it cannot start HomeActivity a second time.
                 task.cancel();
@@ -237,6 +241,10 @@ public class GetScrollImgAndYinDao extends BaseActivity implements OnAsyncListen
             public void onResponse(String response) {
 
                 List<BigImage> bigImages = Utils.getFirstImage(response);
+                // An answer without an image keeps the cached one.
+                if (bigImages.isEmpty()) {
+                    return;
+                }
 
                 if (bigImageList == null) {
                     bigImageList = bigImages;
@@ -288,6 +296,13 @@ public class GetScrollImgAndYinDao extends BaseActivity implements OnAsyncListen
             timer.cancel();
             MyApplication.getInstance().finishActivity(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash ends the countdown, so it opens no HomeActivity afterwards.
+        timer.cancel();
     }
 
     //注册和注销友盟

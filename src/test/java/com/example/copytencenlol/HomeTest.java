@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
@@ -82,6 +83,19 @@ public class HomeTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         assertEquals("我的", title(home));
         assertTrue(shown(home) instanceof ImFragment);
+    }
+
+    @Test
+    public void aRecreatedHomeHoldsOnePage() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.recreate();
+        HomeActivity home = controller.get();
+        assertTrue(shown(home) instanceof HomeFragement);
+        int pages = 0;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            pages += fragment.getId() == R.id.content ? 1 : 0;
+        }
+        assertEquals(1, pages);
     }
 
     @Test

@@ -3,12 +3,14 @@ package com.example.copytencenlol;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -21,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +38,7 @@ public class SplashTest {
                 .setClassName("com.example.copytencenlol", GetScrollImgAndYinDao.class.getName());
     }
 
-    static DbUtils db() {
+    public static DbUtils db() {
         DbUtils.DaoConfig config = new DbUtils.DaoConfig(RuntimeEnvironment.getApplication());
         config.setDbName("xUtils-demo.db");
         config.setDbVersion(1);
@@ -85,5 +89,20 @@ public class SplashTest {
         assertTrue(web.isShowing());
         web.findViewById(R.id.colse).performClick();
         assertFalse(web.isShowing());
+    }
+
+    @Test
+    public void withoutAnImageATapWaitsAndLeavingEndsTheCountdown() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ActivityController<GetScrollImgAndYinDao> controller = Robolectric.buildActivity(GetScrollImgAndYinDao.class, launcher()).setup();
+        GetScrollImgAndYinDao splash = controller.get();
+        splash.findViewById(R.id.iv_bigImage).performClick();
+        assertFalse(splash.isFinishing());
+        splash.onBackPressed();
+        controller.pause().stop().destroy();
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

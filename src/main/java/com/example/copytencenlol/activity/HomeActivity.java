@@ -147,11 +147,16 @@ public class HomeActivity extends BaseActivity {
             mMyBottemMyTxt.setTextColor(Color.parseColor("#f25e2a"));
             fm = getSupportFragmentManager();
             ImFragment iiimFragment = new ImFragment();
-            fm.beginTransaction().add(R.id.content, iiimFragment, "HOMEFRAGMENT").commit();
+            // A recreated activity gets its fragment back from the saved state.
+            if (savedInstanceState == null) {
+                fm.beginTransaction().add(R.id.content, iiimFragment, "HOMEFRAGMENT").commit();
+            }
         } else {
             fm = getSupportFragmentManager();
             homeFragment=new HomeFragement();
-            fm.beginTransaction().add(R.id.content, homeFragment, "HOMEFRAGMENT").commit();
+            if (savedInstanceState == null) {
+                fm.beginTransaction().add(R.id.content, homeFragment, "HOMEFRAGMENT").commit();
+            }
             // The search icon is shown only on the home tab. initview leaves it hidden.
             searchimage.setVisibility(View.VISIBLE);
         }
@@ -275,12 +280,13 @@ public class HomeActivity extends BaseActivity {
                 dialogcond = null;
             }
             Toast.makeText(HomeActivity.this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-            // Each arming press starts a new Timer that clears the flag after 2000 ms.
-            Timer tExit = new Timer();
+            // Each arming press starts a new Timer that clears the flag after 2000 ms, then ends.
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 2000); // 2秒后取消退出状态
 

@@ -71,6 +71,9 @@ public class MenuAdapter extends SwipeMenuAdapter<MenuAdapter.DefaultViewHolder>
         SSHomeEntity touTiao = list.get(position);
         if (touTiao.isClickThis()) {
             holder.Title.setTextColor(context.getResources().getColor(R.color.clickColor));
+        } else {
+            // A reused row takes back the title colour of item_shuju.
+            holder.Title.setTextColor(Color.parseColor("#333333"));
         }
         holder.tv_clickNumLeftText.setTextColor(Color.parseColor("#9c9c9c"));
         // showtype 1 is checked before type; in it a 300x200 image loads first, and type "all"

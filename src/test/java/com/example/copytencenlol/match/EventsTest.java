@@ -14,10 +14,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.copytencenlol.Network;
 import com.example.copytencenlol.R;
+import com.example.copytencenlol.SplashTest;
 import com.example.copytencenlol.Wait;
 import com.example.copytencenlol.activity.DemoComActivity;
 import com.example.copytencenlol.activity.HomeActivity;
+import com.example.copytencenlol.entity.competitionEntity.ComEntity;
 import com.example.copytencenlol.view.PointProgressBar;
 
 import org.junit.Test;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,23 +79,38 @@ public class EventsTest {
     }
 
     @Test
+    public void aFailedRefreshKeepsTheCacheAndAPullDownLoadsTheEventsAgain() throws Exception {
+        ListView list = openEvents();
+        View pull = ((HomeActivity) list.getContext()).findViewById(R.id.pull_Listview);
+        try (Network dropped = Network.dropAnswers()) {
+            ScheduleTest.drag(pull, 100, 400);
+            Wait.until(() -> "加载失败，请检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals(5, SplashTest.db().findAll(ComEntity.ResultBean.DataBean.ComBean.class).size());
+        ScheduleTest.drag(pull, 100, 400);
+        Wait.until(() -> list.getChildCount() == 5);
+    }
+
+    @Test
     public void anEventListsItsOwnMatchesByDay() {
         DemoComActivity event = Robolectric.buildActivity(DemoComActivity.class,
                 new Intent().putExtra("Shorttitle", "LPL春季赛")).setup().get();
         assertEquals("LPL春季赛", ((TextView) event.findViewById(R.id.demo_title)).getText().toString());
         ListView list = event.findViewById(R.id.demo_list);
         Wait.until(() -> list.getAdapter().getCount() > 2);
-        // Six LPL matches on six days: header, match, header, match ...
-        List<String> shown = new ArrayList<>();
-        for (int i = 1; i < list.getAdapter().getCount() - 1; i++) {
-            shown.add(String.join(" ", ScheduleTest.texts(list.getAdapter().getView(i, null, list), new ArrayList<String>())));
-        }
+        // Six LPL matches under their days, in order (the live one may share a day with another).
         List<String> teams = new ArrayList<>();
-        for (int i = 0; i < shown.size(); i += 2) {
-            assertTrue(shown.get(i).matches("\\d{4}-\\d\\d-\\d\\d") && (i == 0 || shown.get(i).compareTo(shown.get(i - 2)) > 0));
-            assertTrue(shown.get(i + 1).matches("\\d\\d:\\d\\d \\w+ \\d : \\d \\w+ (未开始|直播中|已结束)"));
-            String[] match = shown.get(i + 1).split(" ");
-            teams.add(match[1] + "-" + match[5]);
+        String day = "";
+        for (int i = 1; i < list.getAdapter().getCount() - 1; i++) {
+            String shown = String.join(" ", ScheduleTest.texts(list.getAdapter().getView(i, null, list), new ArrayList<String>()));
+            if (shown.matches("\\d{4}-\\d\\d-\\d\\d")) {
+                assertTrue(shown.compareTo(day) > 0);
+                day = shown;
+            } else {
+                assertTrue(shown.matches("\\d\\d:\\d\\d \\w+ \\d : \\d \\w+ (未开始|直播中|已结束)"));
+                String[] match = shown.split(" ");
+                teams.add(match[1] + "-" + match[5]);
+            }
         }
         assertEquals(Arrays.asList("RNG-EDG", "IG-WE", "RNG-IG", "EDG-WE", "RNG-WE", "IG-EDG"), teams);
         event.findViewById(R.id.demo_back).performClick();

@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.copytencenlol.Adapter.DateDemoAdapter;
+import com.example.copytencenlol.Network;
 import com.example.copytencenlol.R;
 import com.example.copytencenlol.Util.Utils;
 import com.example.copytencenlol.Wait;
@@ -33,8 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -202,5 +206,40 @@ public class ScheduleTest {
         assertNull(shadowOf(replay).getNextStartedActivity());
         assertEquals(2, recording.getAdapter().getCount());
         assertEquals(3, highlights.getAdapter().getCount());
+    }
+
+    @Test
+    public void aScheduleThatFailedToLoadShowsSoAndAPullDownLoadsIt() throws IOException {
+        HomeActivity home;
+        try (Network dropped = Network.dropAnswers()) {
+            home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            home.findViewById(R.id.MyBottemFoundBtn).performClick();
+            Wait.until(() -> home.findViewById(R.id.pointProgressBarrl_id) != null
+                    && home.findViewById(R.id.pointProgressBarrl_id).getVisibility() == View.GONE);
+        }
+        UpLoadPinnedHeaderListView list = home.findViewById(R.id.pinnedSectionListViewDemo);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(0, rows(list).getCount());
+        assertEquals("加载失败，请检查网络连接", ShadowToast.getTextOfLatestToast());
+        drag(list, 100, 700);
+        Wait.until(() -> rows(list).getCount() > 2);
+    }
+
+    @Test
+    public void aRecreatedDetailShowsItsMatchAgainAndAnswersToTheOldOneAreDropped() {
+        Intent ended = new Intent().putExtra("state", "2").putExtra("title", "RNG vs IG")
+                .putExtra("videos", "2002").putExtra("report", "1003").putExtra("elitevideo", "2003");
+        ActivityController<MatchDetailActivity> controller = Robolectric.buildActivity(MatchDetailActivity.class, ended).setup();
+        controller.recreate();
+        MatchDetailActivity replay = controller.get();
+        assertEquals(View.VISIBLE, replay.findViewById(R.id.messEnd).getVisibility());
+        ListView recording = replay.findViewById(R.id.list_view), highlights = replay.findViewById(R.id.DB_webview);
+        Wait.until(() -> recording.getAdapter() != null && highlights.getAdapter() != null
+                && recording.getAdapter().getCount() == 2 && highlights.getAdapter().getCount() == 3);
+
+        // A report link that is no web address stays in the report's view.
+        WebView report = replay.findViewById(R.id.web_jijin);
+        assertTrue(shadowOf(report).getWebViewClient().shouldOverrideUrlLoading(report, "mailto:editor@example.com"));
+        assertNull(shadowOf(replay).getNextStartedActivity());
     }
 }

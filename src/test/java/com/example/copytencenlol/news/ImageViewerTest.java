@@ -53,4 +53,15 @@ public class ImageViewerTest {
         dialog.findViewById(R.id.colseAll).performClick();
         Wait.until(viewer::isFinishing);
     }
+
+    @Test
+    public void aDownloadThatFailsIsNotReportedAsSaved() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(xiangWebActivity.class,
+                new Intent(app, xiangWebActivity.class).putExtra("url", "http://img.tuwan.com/pic/gone")).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_downloadalter).performClick();
+        Wait.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+    }
 }

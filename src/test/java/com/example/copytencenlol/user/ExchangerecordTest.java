@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.copytencenlol.Network;
 import com.example.copytencenlol.R;
 import com.example.copytencenlol.Wait;
 import com.example.copytencenlol.activity.userActivity.ExchangerecordActivity;
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
 
 /** 兑换记录 of xiaoming (13 orders, newest first): pages, reload, and the card dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,10 +71,15 @@ public class ExchangerecordTest {
     }
 
     @Test
-    public void pullUpAppendsSecondPage() {
+    public void pullUpAppendsSecondPageAlsoAfterAFailedTry() throws IOException {
         open();
         list.setSelection(9);
         shadowOf(Looper.getMainLooper()).idle();
+        try (Network dropped = Network.dropAnswers()) {
+            drag(800, 400);
+            Wait.until(() -> !pull.isShownFooter());
+        }
+        assertEquals(10, list.getCount());
         drag(800, 400);
         Wait.until(() -> list.getCount() == 13 && !pull.isShownFooter());
         assertEquals("订单号：JF1000104", row(9, R.id.OrderID));

@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.copytencenlol.Adapter.ComAdapter;
 import com.example.copytencenlol.HttpUrl.MikyouHttpUrlConnectionUtils;
@@ -54,8 +55,8 @@ public class ComFragement extends Fragment implements AdapterView.OnItemClickLis
         timestateBeanList.clear();
         initView();
 
-        // The progress view covers the list until either the network result or the cached rows are
-        // shown.
+        // The progress view covers the list until the network result, a failed request or the cached
+        // rows are shown.
         pointProgressBarr_load.setVisibility(View.VISIBLE);
         lv.setVisibility(View.GONE);
         /**
@@ -172,6 +173,18 @@ public class ComFragement extends Fragment implements AdapterView.OnItemClickLis
             @Override
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
+                if (s == null) {
+                    // The request failed: the saved rows stay, and the list comes up for a
+                    // pull-down to ask again.
+                    adapter.setComBeanList(comBeanList);
+                    adapter.setTimestateBeen(timestateBeanList);
+                    mlistView.setAdapter(adapter);
+                    pointProgressBarr_load.setVisibility(View.GONE);
+                    lv.setVisibility(View.VISIBLE);
+                    lv.onRefreshComplete();
+                    Toast.makeText(lv.getContext(), "加载失败，请检查网络连接", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 try {
 
@@ -211,7 +224,7 @@ public class ComFragement extends Fragment implements AdapterView.OnItemClickLis
                     e.printStackTrace();
                 }
                 try {
-                    // Both tables are dropped and recreated on every fetch, so the offline cache
+                    // Both tables are dropped and recreated on every answered fetch, so the cache
                     // holds only the most recent response, even an empty or partly parsed one.
                     dbUtils.dropTable(ComEntity.ResultBean.DataBean.ComBean.class);
                     dbUtils.dropTable(ComEntity.ResultBean.DataBean.ComBean.TimestateBean.class);

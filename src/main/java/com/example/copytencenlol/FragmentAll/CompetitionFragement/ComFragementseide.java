@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.example.copytencenlol.Adapter.DateDemoAdapter;
 import com.example.copytencenlol.HttpUrl.OkHttpClientManager;
@@ -59,7 +60,7 @@ public class ComFragementseide extends Fragment implements UpLoadPinnedHeaderLis
         view = inflater.inflate(R.layout.comfragmenttwo, container, false);
         initView();
         // The request is asynchronous: the spinner stays up and the list stays hidden until
-        // transferForGroupList swaps them.
+        // transferForGroupList, or a failed request, swaps them.
         OnhttpView(jsonUrl.getSaicheng());
         pointProgressBarrl_id.setVisibility(View.VISIBLE);
         pinnedSectionListView.setVisibility(View.GONE);
@@ -81,6 +82,10 @@ public class ComFragementseide extends Fragment implements UpLoadPinnedHeaderLis
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                // The list comes up empty, so a pull-down asks again.
+                pointProgressBarrl_id.setVisibility(View.GONE);
+                pinnedSectionListView.setVisibility(View.VISIBLE);
+                Toast.makeText(pinnedSectionListView.getContext(), "加载失败，请检查网络连接", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -361,6 +366,7 @@ public class ComFragementseide extends Fragment implements UpLoadPinnedHeaderLis
                 } else {
                     // No page has been parsed yet, so the default page is fetched again.
                     OnhttpView(jsonUrl.getSaicheng());
+                    onLoad();
                 }
             }
         }, 2 * 1000);
@@ -378,6 +384,7 @@ public class ComFragementseide extends Fragment implements UpLoadPinnedHeaderLis
                     onLoad();
                 } else {
                     OnhttpView(jsonUrl.getSaicheng());
+                    onLoad();
                 }
             }
         }, 2 * 1000);

@@ -36,6 +36,10 @@ public class XQFragmentOn extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A fragment the system recreates gets its value back from the saved state.
+        if(savedInstanceState!=null){
+            objget=savedInstanceState.getString("objget");
+        }
         view=inflater.inflate(R.layout.xqfragment1,container,false);
         meessage= (LinearLayout) view.findViewById(R.id.meessage);
         messend= (RelativeLayout) view.findViewById(R.id.messEnd);
@@ -53,6 +57,12 @@ public class XQFragmentOn extends Fragment {
     }
 
 
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("objget", objget);
+    }
 
     public void  inithttp(){
         // "Aid=" is appended straight to the getShipin base, so any separator has to come from

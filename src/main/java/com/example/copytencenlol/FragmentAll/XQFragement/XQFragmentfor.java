@@ -58,6 +58,10 @@ public class XQFragmentfor extends Fragment implements AdapterView.OnItemClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A fragment the system recreates gets its value back from the saved state.
+        if(savedInstanceState!=null){
+            po=savedInstanceState.getString("po");
+        }
         view=inflater.inflate(R.layout.xqfragment4,container,false);
 
         // The fields outlive the view, so a recreated view would otherwise append the previous
@@ -146,6 +150,10 @@ public class XQFragmentfor extends Fragment implements AdapterView.OnItemClickLi
             }
             @Override
             public void onResponse(String response) {
+                // An answer that comes after onDestroy has no screen left to fill.
+                if(web_virdio==null){
+                    return;
+                }
                 try {
                     // getString throws when a key is missing. That stops parsing of all remaining
                     // elements, but items added before the error are still shown below.
@@ -231,6 +239,12 @@ public class XQFragmentfor extends Fragment implements AdapterView.OnItemClickLi
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // 列表带有一个头部，位置需减一
         httpLX(jsonUrl.getJijin()+"&aid="+relList.get(i-1).getAid());
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("po", po);
     }
 
     @Override

@@ -38,6 +38,10 @@ public class XQFragmentsr extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A fragment the system recreates gets its value back from the saved state.
+        if(savedInstanceState!=null){
+            po=savedInstanceState.getString("po");
+        }
         view=inflater.inflate(R.layout.xqfragment3,container,false);
         // This has to run before the branch, because it assigns the views and the WebViewClient.
         initView();
@@ -78,7 +82,7 @@ public class XQFragmentsr extends Fragment {
             @Override
             public boolean  shouldOverrideUrlLoading(WebView view, String url) {
                 // 重写此方法表明点击网页里面的链接还是在当前的webview里跳转，不跳到浏览器那边
-                String scheme=url.substring(0,url.indexOf("//"));
+                String scheme=url.substring(0,Math.max(0,url.indexOf("//")));
                 if(scheme.equals("show-img:")){
                     Intent intent = new Intent(getActivity(), xiangWebActivity.class);
                     String newUrl=url.substring(url.indexOf("//"),url.length());
@@ -111,6 +115,12 @@ public class XQFragmentsr extends Fragment {
         web_jijin.getHitTestResult();
 
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("po", po);
     }
 
     private void HttpView() {

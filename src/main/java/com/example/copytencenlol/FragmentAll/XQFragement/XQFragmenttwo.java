@@ -81,6 +81,11 @@ public class XQFragmenttwo extends Fragment implements AdapterView.OnItemClickLi
         relList.clear();
         contents.clear();
         relevants.clear();
+        // A fragment the system recreates gets its values back from the saved state.
+        if(savedInstanceState!=null){
+            on=savedInstanceState.getString("on");
+            aid=savedInstanceState.getString("aid");
+        }
         SystemBarTintManager tintManager = new SystemBarTintManager(getActivity());
         // enable status bar tint
         tintManager.setStatusBarTintEnabled(true);
@@ -126,6 +131,10 @@ public class XQFragmenttwo extends Fragment implements AdapterView.OnItemClickLi
             }
             @Override
             public void onResponse(String response) {
+                // An answer that comes after onDestroy has no screen left to fill.
+                if(web_virdio==null){
+                    return;
+                }
                 try {
                     // A missing key makes getString throw, which ends parsing of the remaining
                     // elements. Items already added are still shown.
@@ -255,6 +264,13 @@ public class XQFragmenttwo extends Fragment implements AdapterView.OnItemClickLi
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("on", on);
+        outState.putString("aid", aid);
     }
 
     @Override

@@ -91,7 +91,13 @@ public class ExchangerecordActivity extends BaseActivity implements AdapterView.
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                // A failed next page is asked for again by the next pull-up; a failed reload
+                // leaves the list it cleared.
+                if (page > 0) {
+                    page = page - 1;
+                }
+                integraAdapter.notifyDataSetChanged();
+                xlv.onRefreshComplete();
             }
 
             @Override

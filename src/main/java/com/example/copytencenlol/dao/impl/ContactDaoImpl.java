@@ -73,6 +73,7 @@ public class ContactDaoImpl implements ContactInfoDao {
 
             list.add(item);
         }
+        cursor.close();
 
         return list;
 
@@ -126,7 +127,9 @@ public class ContactDaoImpl implements ContactInfoDao {
             contactInfo.setHtml5(html5);
 
         }
-        return cursor.getCount() > 0 ? contactInfo : null;
+        boolean found = cursor.getCount() > 0;
+        cursor.close();
+        return found ? contactInfo : null;
     }
 
 

@@ -65,7 +65,7 @@ public class MatchBean {
 	 */
 	public MatchBean(int id, String title, String gamepath, String dtid, String shorttitle, String adstage,
                      String team1, String team2, String teamscore1, String teamscore2, String boid, int prediction,
-                     String livevideo, int report, int report1, int videos, int adpic, String starttime, String endtime,
+                     String livevideo, int fupan, int elitevideo, int report, int videos, int adpic, String starttime, String endtime,
                      String daystr, String timestr, String teamname1, String teamname2, String litpic1, String litpic2,
                      String nation1, String nation2, String state) {
 		this.id = id;

@@ -76,7 +76,7 @@ public class AlterDialogweb extends Dialog {
 					// have been called, or the listener is null here.
 					pstidcolse();
 					negativeButtonClickListener.onClick(dialog,
-							DialogInterface.BUTTON_POSITIVE);
+							DialogInterface.BUTTON_NEGATIVE);
 				}
 			});
 			wv_ImageUrl.reload();
@@ -116,6 +116,15 @@ public class AlterDialogweb extends Dialog {
 						isOk = true;
 					}
 					return isOk;
+				}
+			});
+			// However the dialog closes, its WebView is torn down once.
+			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				@Override
+				public void onDismiss(DialogInterface d) {
+					if (wv_ImageUrl != null) {
+						pstidcolse();
+					}
 				}
 			});
 			dialog.setContentView(layout);

@@ -217,6 +217,8 @@ public class AlterImageDialog extends Dialog {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A failed download leaves nothing to save.
+                        localFilePath = null;
                     }
                 }
                 return null;
@@ -238,9 +240,12 @@ public class AlterImageDialog extends Dialog {
                 // The gallery title is the current time in milliseconds plus ".jpg".
                 String strFileName = System.currentTimeMillis() + ".jpg";
                 //处理完成
-                MediaStore.Images.Media.insertImage(context.getApplicationContext().getContentResolver(), bitmap, strFileName, "牙医助理");
-
-                Toast.makeText(activity, "保存成功", Toast.LENGTH_LONG).show();
+                // insertImage gives null when nothing was saved, as for a missing bitmap.
+                if (MediaStore.Images.Media.insertImage(context.getApplicationContext().getContentResolver(), bitmap, strFileName, "牙医助理") != null) {
+                    Toast.makeText(activity, "保存成功", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(activity, "保存失败", Toast.LENGTH_LONG).show();
+                }
             }
         }
     }
