@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** J10 events (online and cached), J11 an event's matches, J17 the events' loading ring. */
+/** Events (online and cached), an event's matches, the events' loading ring. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
 

@@ -46,7 +46,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 
-/** J8 schedule with pinned days, pulling in earlier and later months; J9 match detail. */
+/** The schedule with pinned days, pulling in earlier and later months; the match detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J3 the five news pages, J4 the article screens and their 收藏. */
+/** The five news pages, the article screens and their 收藏. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 
