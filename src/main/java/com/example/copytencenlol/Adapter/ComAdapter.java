@@ -41,8 +41,8 @@ public class ComAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Both branches return the size. The list must be set before the adapter is used.
-        return comBeanList.size() == 0 ? 0 : comBeanList.size();
+        // The list must be set before the adapter is used.
+        return comBeanList.size();
     }
 
     @Override

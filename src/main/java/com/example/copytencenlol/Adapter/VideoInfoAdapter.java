@@ -108,8 +108,6 @@ public class VideoInfoAdapter extends BaseAdapter {
             holder.ll_typeName.setVisibility(View.GONE);
             holder.textLeft.setVisibility(View.GONE);
             holder.textEnd.setVisibility(View.VISIBLE);
-            holder.clickNum.setText(model.getClickNum());
-            Object obj=new Object();
             // RGB_565 uses 2 bytes per pixel and has no alpha. At 300x200 each cover takes about
             // 300 * 200 * 2 = 120,000 bytes. The placeholder shows until the image loads, and
             // loading into a recycled ImageView replaces that view's earlier request.
@@ -119,7 +117,7 @@ public class VideoInfoAdapter extends BaseAdapter {
                     .config(Bitmap.Config.RGB_565)
                     .resize(300, 200)
                     .centerCrop()
-                    .tag(obj)
+                    .tag(new Object())
                     .into(holder.Logo);
 
                 return convertView;

@@ -118,7 +118,7 @@ public class PointProgressBar extends View {
 
 //		判断是否有自定义图片
 		if (BAR_TYPE_WITH_IMAGE == selectType){
-			bitBackgroud = BitmapFactory.decodeResource(getResources(), typedArray.getResourceId(R.styleable.PointProgressBar_back_ground, BAR_TYPE_NONE));
+			bitBackgroud = BitmapFactory.decodeResource(getResources(), typedArray.getResourceId(R.styleable.PointProgressBar_back_ground, 0));
 		}
 
 		// 回收
@@ -137,7 +137,7 @@ public class PointProgressBar extends View {
 
 //		不等于0说明要有背景
 		if (selectType != BAR_TYPE_NONE){
-			getInCutSquare();
+			initInCutSquare();
 		}
 	}
 
@@ -146,7 +146,7 @@ public class PointProgressBar extends View {
 		super.onDraw(canvas);
 
 //		根据进度计算要换的格子个数
-		getCurrentCount();
+		updateCurrentCount();
 
 		mPaint.setStrokeWidth(lineWidth);
 		mPaint.setStyle(Paint.Style.STROKE);//设置空心
@@ -162,11 +162,11 @@ public class PointProgressBar extends View {
 	}
 
 //	初始化正方形
-	private void getInCutSquare() {
+	private void initInCutSquare() {
 		// Half-side of the square inside the circle is r*sqrt2/2: r 96 gives about 67.9, left
 		// 28+4=32, right (int)(32+135.8)=167.
 		int r = radius - lineWidth / 2;//减去画笔的1半
-		double sRect = Math.sqrt(2) * r * 1 / 2;
+		double sRect = Math.sqrt(2) * r / 2;
 		mRect.left = (int) (r - sRect) + lineWidth;
 		mRect.top = (int) (r - sRect) + lineWidth;
 		mRect.bottom = (int) (mRect.left + sRect * 2);
@@ -221,7 +221,7 @@ public class PointProgressBar extends View {
 		}
 	}
 
-	private void getCurrentCount() {
+	private void updateCurrentCount() {
 
 		// Truncates: 50 of 100 with 12 points gives 6 arcs; 99 gives 11.
 		currentCount = (int) (barcurrent / (barMax * 1.0) * totalPoint);

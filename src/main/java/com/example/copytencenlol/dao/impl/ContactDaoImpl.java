@@ -31,7 +31,7 @@ public class ContactDaoImpl implements ContactInfoDao {
                 "typeName,type,litpic,html5) values (?,?,?,?,?,?,?)" +
                 " ";
         Object[] bindArgs = new Object[]{
-                Integer.valueOf(contactInfo.getAid()), contactInfo.getClickNum(),
+                contactInfo.getAid(), contactInfo.getClickNum(),
                 contactInfo.getTitle(), contactInfo.getTypeName(),
                 contactInfo.getType(), contactInfo.getLitpic(),
                 contactInfo.getHtml5()
@@ -84,13 +84,11 @@ public class ContactDaoImpl implements ContactInfoDao {
     public Cursor findAllContactInfo() {
         db = helper.getReadableDatabase();
         String sql = "SELECT * FROM SSHentity";
-        Cursor cursor = db.rawQuery(sql, null);
-
-        return cursor;
+        return db.rawQuery(sql, null);
     }
 
     @Override
-    public int update(String contactInfo, ContentValues values, String whereClause, String whereArgs) {
+    public int update(String table, ContentValues values, String whereClause, String whereArgs) {
         db = helper.getWritableDatabase();
         return db.update("SSHentity", values, whereClause + "=?", new String[]{whereArgs});
     }

@@ -74,7 +74,7 @@ public class AlterDialogweb extends Dialog {
 				public void onClick(View v) {
 					// The WebView is torn down before the listener runs. setNegativeButton must
 					// have been called, or the listener is null here.
-					pstidcolse();
+					destroyWebView();
 					negativeButtonClickListener.onClick(dialog,
 							DialogInterface.BUTTON_NEGATIVE);
 				}
@@ -102,8 +102,7 @@ public class AlterDialogweb extends Dialog {
 					// WebView loads them itself.
 					if (!url.startsWith("http:") && !url.startsWith("https:")) {
 						try {
-							Intent intent;
-							intent = new Intent(Intent.ACTION_VIEW,
+							Intent intent = new Intent(Intent.ACTION_VIEW,
 									Uri.parse(url));
 							intent.addCategory(Intent.CATEGORY_BROWSABLE);
 							// The component and selector are cleared so the intent is resolved
@@ -123,7 +122,7 @@ public class AlterDialogweb extends Dialog {
 				@Override
 				public void onDismiss(DialogInterface d) {
 					if (wv_ImageUrl != null) {
-						pstidcolse();
+						destroyWebView();
 					}
 				}
 			});
@@ -133,7 +132,7 @@ public class AlterDialogweb extends Dialog {
 		/**
 		 * This destroys the WebView and nulls the field, so it can run only once for each create.
 		 */
-		public void pstidcolse() {
+		public void destroyWebView() {
 			wv_ImageUrl.onPause();
 			wv_ImageUrl.removeAllViews();
 			wv_ImageUrl.stopLoading();
