@@ -31,10 +31,9 @@ public class HomeFragement extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_home, container, false);
-        view = v;
+        view = inflater.inflate(R.layout.fragment_home, container, false);
         initView();
-        return v;
+        return view;
     }
 
     private void initView(){

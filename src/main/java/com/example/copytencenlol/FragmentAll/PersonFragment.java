@@ -28,10 +28,9 @@ public class PersonFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_person, container, false);
-        view = v;
+        view = inflater.inflate(R.layout.fragment_person, container, false);
         initView();
-        return v;
+        return view;
     }
 
     private void initView(){

@@ -48,7 +48,6 @@ public class ComFragement extends Fragment implements AdapterView.OnItemClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view=inflater.inflate(R.layout.comfragmentone,container,false);
-        getArguments();
         // The fields outlive the view, so the lists are emptied each time the view is rebuilt to
         // avoid showing duplicate rows.
         comBeanList.clear();
@@ -74,11 +73,9 @@ public class ComFragement extends Fragment implements AdapterView.OnItemClickLis
                 // fetch.
                 comBeanList=dbUtils.findAll(ComEntity.ResultBean.DataBean.ComBean.class);
                 timestateBeanList=dbUtils.findAll(ComEntity.ResultBean.DataBean.ComBean.TimestateBean.class);
-                boolean info=comBeanList!=null;
-                boolean isLogin= timestateBeanList !=null;
                 // The cached list is shown only when both lookups return non-null; otherwise the
                 // progress view stays visible and the list stays hidden.
-                if(info&isLogin){
+                if(comBeanList!=null && timestateBeanList!=null){
 
                     adapter.setComBeanList(comBeanList);
                     adapter.setTimestateBeen(timestateBeanList);
@@ -167,8 +164,7 @@ public class ComFragement extends Fragment implements AdapterView.OnItemClickLis
             protected String doInBackground(String... strings) {
                 // Runs off the main thread; the parsing and view updates happen in onPostExecute
                 // on the main thread.
-                String data= MikyouHttpUrlConnectionUtils.getData(strings[0],null,null);
-                return data;
+                return MikyouHttpUrlConnectionUtils.getData(strings[0],null,null);
             }
             @Override
             protected void onPostExecute(String s) {
@@ -189,8 +185,8 @@ public class ComFragement extends Fragment implements AdapterView.OnItemClickLis
                 try {
 
                     JSONObject object=new JSONObject(s);
-                    JSONObject array=object.getJSONObject("result");
-                    JSONArray jarray=array.getJSONArray("data");
+                    JSONObject result=object.getJSONObject("result");
+                    JSONArray jarray=result.getJSONArray("data");
                     for (int m=0;m<jarray.length();m++){
                         final JSONObject jobj=jarray.getJSONObject(m);
                         // Only entries whose gamepath is "lol" are kept; both lists grow together,
@@ -204,12 +200,12 @@ public class ComFragement extends Fragment implements AdapterView.OnItemClickLis
                                 comBean.setShorttitle(jsonObject.getString("shorttitle"));
                                 comBean.setDescription(jsonObject.getString("description"));
                                 comBean.setLitpic(jsonObject.getString("litpic"));
-                                JSONObject jsbe=jsonObject.getJSONObject("timestate");
+                                JSONObject timestate=jsonObject.getJSONObject("timestate");
                                 ComEntity.ResultBean.DataBean.ComBean.TimestateBean timestateBean=new ComEntity.ResultBean.DataBean.ComBean.TimestateBean();
-                                timestateBean.setStarttime(jsbe.getString("starttime"));
-                                timestateBean.setEndtime(jsbe.getString("endtime"));
-                                timestateBean.setState(jsbe.getString("state"));
-                                Log.i("state",jsbe.getString("state"));
+                                timestateBean.setStarttime(timestate.getString("starttime"));
+                                timestateBean.setEndtime(timestate.getString("endtime"));
+                                timestateBean.setState(timestate.getString("state"));
+                                Log.i("state",timestate.getString("state"));
                                 timestateBeanList.add(timestateBean);
                                 comBeanList.add(comBean);
 

@@ -92,58 +92,58 @@ public class ComFragementseide extends Fragment implements UpLoadPinnedHeaderLis
             public void onResponse(String response) {
                 try {
                     JSONObject mainobj = new JSONObject(response);
-                    JSONObject jsonObject = mainobj.getJSONObject("result");
+                    JSONObject result = mainobj.getJSONObject("result");
                     Monththree monththreeBean = new Monththree();
-                    JSONObject jsonObject2 = jsonObject.getJSONObject("monththree");
-                    monththreeBean.setCurrent(jsonObject2.getString("current"));
-                    monththreeBean.setNext(jsonObject2.getString("next"));
-                    monththreeBean.setPre(jsonObject2.getString("pre"));
-                    pre = jsonObject2.getString("pre");
-                    next = jsonObject2.getString("next");
+                    JSONObject monththree = result.getJSONObject("monththree");
+                    monththreeBean.setCurrent(monththree.getString("current"));
+                    monththreeBean.setNext(monththree.getString("next"));
+                    monththreeBean.setPre(monththree.getString("pre"));
+                    pre = monththree.getString("pre");
+                    next = monththree.getString("next");
                     // Appended, so the last entry holds the most recent load-more page, and
                     // onLoadMore reads its next cursor. Refresh pages go in at index 0 instead, so
                     // the first entry holds the earliest page.
                     monththreeBeen.add(monththreeBean);
-                    JSONArray jsonArray = jsonObject.getJSONArray("data");
-                    for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                    JSONArray days = result.getJSONArray("data");
+                    for (int i = 0; i < days.length(); i++) {
+                        JSONObject day = days.getJSONObject(i);
                         DataEntity bean = new DataEntity();
-                        bean.setTitle(jsonObject1.getString("title"));
+                        bean.setTitle(day.getString("title"));
                         dataBeanList.add(bean);
-                        JSONArray jsonobjtow = jsonObject1.getJSONArray("data");
-                        for (int t = 0; t < jsonobjtow.length(); t++) {
-                            JSONObject jsonObject3 = jsonobjtow.getJSONObject(t);
+                        JSONArray matches = day.getJSONArray("data");
+                        for (int t = 0; t < matches.length(); t++) {
+                            JSONObject match = matches.getJSONObject(t);
                             DateFormat comDateBean = new DateFormat();
-                            comDateBean.setId(jsonObject3.getString("id"));
-                            comDateBean.setTitle(jsonObject3.getString("title"));
-                            comDateBean.setGamepath(jsonObject3.getString("gamepath"));
-                            comDateBean.setDtid(jsonObject3.getString("dtid"));
-                            comDateBean.setShorttitle(jsonObject3.getString("shorttitle"));
-                            comDateBean.setAdstage(jsonObject3.getString("adstage"));
-                            comDateBean.setTeam1(jsonObject3.getString("team1"));
-                            comDateBean.setTeam2(jsonObject3.getString("team2"));
-                            comDateBean.setTeamscore1(jsonObject3.getString("teamscore1"));
-                            comDateBean.setTeamscore2(jsonObject3.getString("teamscore2"));
-                            comDateBean.setBoid(jsonObject3.getString("boid"));
-                            comDateBean.setPrediction(jsonObject3.getString("prediction"));
-                            comDateBean.setLivevideo(jsonObject3.getString("livevideo"));
+                            comDateBean.setId(match.getString("id"));
+                            comDateBean.setTitle(match.getString("title"));
+                            comDateBean.setGamepath(match.getString("gamepath"));
+                            comDateBean.setDtid(match.getString("dtid"));
+                            comDateBean.setShorttitle(match.getString("shorttitle"));
+                            comDateBean.setAdstage(match.getString("adstage"));
+                            comDateBean.setTeam1(match.getString("team1"));
+                            comDateBean.setTeam2(match.getString("team2"));
+                            comDateBean.setTeamscore1(match.getString("teamscore1"));
+                            comDateBean.setTeamscore2(match.getString("teamscore2"));
+                            comDateBean.setBoid(match.getString("boid"));
+                            comDateBean.setPrediction(match.getString("prediction"));
+                            comDateBean.setLivevideo(match.getString("livevideo"));
                             // A missing key, or a non-numeric fupan or adpic, throws JSONException
                             // and stops parsing. Matches added before that stay in the list.
-                            comDateBean.setFupan(jsonObject3.getInt("fupan"));
-                            comDateBean.setElitevideo(jsonObject3.getString("elitevideo"));
-                            comDateBean.setReport(jsonObject3.getString("report"));
-                            comDateBean.setVideos(jsonObject3.getString("videos"));
-                            comDateBean.setAdpic(jsonObject3.getInt("adpic"));
-                            comDateBean.setStarttime(jsonObject3.getString("starttime"));
-                            comDateBean.setEndtime(jsonObject3.getString("endtime"));
-                            comDateBean.setTimestr(jsonObject3.getString("timestr"));
-                            comDateBean.setTeamname1(jsonObject3.getString("teamname1"));
-                            comDateBean.setTeamname2(jsonObject3.getString("teamname2"));
-                            comDateBean.setLitpic1(jsonObject3.getString("litpic1"));
-                            comDateBean.setLitpic2(jsonObject3.getString("litpic2"));
-                            comDateBean.setNation1(jsonObject3.getString("nation1"));
-                            comDateBean.setNation2(jsonObject3.getString("nation2"));
-                            comDateBean.setState(jsonObject3.getString("state"));
+                            comDateBean.setFupan(match.getInt("fupan"));
+                            comDateBean.setElitevideo(match.getString("elitevideo"));
+                            comDateBean.setReport(match.getString("report"));
+                            comDateBean.setVideos(match.getString("videos"));
+                            comDateBean.setAdpic(match.getInt("adpic"));
+                            comDateBean.setStarttime(match.getString("starttime"));
+                            comDateBean.setEndtime(match.getString("endtime"));
+                            comDateBean.setTimestr(match.getString("timestr"));
+                            comDateBean.setTeamname1(match.getString("teamname1"));
+                            comDateBean.setTeamname2(match.getString("teamname2"));
+                            comDateBean.setLitpic1(match.getString("litpic1"));
+                            comDateBean.setLitpic2(match.getString("litpic2"));
+                            comDateBean.setNation1(match.getString("nation1"));
+                            comDateBean.setNation2(match.getString("nation2"));
+                            comDateBean.setState(match.getString("state"));
                             // comDateBeen is never cleared. Every load-more response adds to it
                             // and the whole list is regrouped. Days already in listGroup are
                             // skipped, so only days first seen in this response become new groups.
@@ -197,7 +197,6 @@ public class ComFragementseide extends Fragment implements UpLoadPinnedHeaderLis
                         son_record_detail.litpic2 = list_cash.get(son).getLitpic2();
                         son_record_detail.title = list_cash.get(son).getTitle();
                         son_record_detail.timestr = list_cash.get(son).getTimestr();
-                        son_record_detail.boid = list_cash.get(son).getBoid();
                         son_record_detail.report = list_cash.get(son).getReport();
                         son_record_detail.prediction = list_cash.get(son).getPrediction();
                         son_record_detail.videos = list_cash.get(son).getVideos();
@@ -249,7 +248,6 @@ public class ComFragementseide extends Fragment implements UpLoadPinnedHeaderLis
                         son_record_detail.litpic2 = list_cash.get(son).getLitpic2();
                         son_record_detail.title = list_cash.get(son).getTitle();
                         son_record_detail.timestr = list_cash.get(son).getTimestr();
-                        son_record_detail.boid = list_cash.get(son).getBoid();
                         son_record_detail.report = list_cash.get(son).getReport();
                         son_record_detail.prediction = list_cash.get(son).getPrediction();
                         son_record_detail.videos = list_cash.get(son).getVideos();
@@ -271,7 +269,6 @@ public class ComFragementseide extends Fragment implements UpLoadPinnedHeaderLis
         comDemoAdapter.setDateBeanDemos(listLast);
         comDemoAdapter.setTitle(listGroup);
         comDemoAdapter.notifyDataSetChanged();
-        comDemoAdapter.notifyDataSetChanged();
     }
 
     //下拉刷新
@@ -285,55 +282,55 @@ public class ComFragementseide extends Fragment implements UpLoadPinnedHeaderLis
             public void onResponse(String response) {
                 try {
                     JSONObject mainobj = new JSONObject(response);
-                    JSONObject jsonObject = mainobj.getJSONObject("result");
+                    JSONObject result = mainobj.getJSONObject("result");
                     Monththree monththreeBean = new Monththree();
-                    JSONObject jsonObject2 = jsonObject.getJSONObject("monththree");
-                    monththreeBean.setCurrent(jsonObject2.getString("current"));
-                    monththreeBean.setNext(jsonObject2.getString("next"));
-                    monththreeBean.setPre(jsonObject2.getString("pre"));
-                    pre = jsonObject2.getString("pre");
-                    next = jsonObject2.getString("next");
+                    JSONObject monththree = result.getJSONObject("monththree");
+                    monththreeBean.setCurrent(monththree.getString("current"));
+                    monththreeBean.setNext(monththree.getString("next"));
+                    monththreeBean.setPre(monththree.getString("pre"));
+                    pre = monththree.getString("pre");
+                    next = monththree.getString("next");
                     // The front insert keeps the earliest loaded page at index 0, where onRefresh
                     // reads its pre cursor.
                     monththreeBeen.add(0, monththreeBean);
-                    JSONArray jsonArray = jsonObject.getJSONArray("data");
-                    for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                    JSONArray days = result.getJSONArray("data");
+                    for (int i = 0; i < days.length(); i++) {
+                        JSONObject day = days.getJSONObject(i);
                         DataEntity bean = new DataEntity();
-                        bean.setTitle(jsonObject1.getString("title"));
+                        bean.setTitle(day.getString("title"));
                         dataBeanList.add(bean);
-                        JSONArray jsonobjtow = jsonObject1.getJSONArray("data");
-                        for (int t = 0; t < jsonobjtow.length(); t++) {
-                            JSONObject jsonObject3 = jsonobjtow.getJSONObject(t);
+                        JSONArray matches = day.getJSONArray("data");
+                        for (int t = 0; t < matches.length(); t++) {
+                            JSONObject match = matches.getJSONObject(t);
                             DateFormat comDateBean = new DateFormat();
-                            comDateBean.setId(jsonObject3.getString("id"));
-                            comDateBean.setTitle(jsonObject3.getString("title"));
-                            comDateBean.setGamepath(jsonObject3.getString("gamepath"));
-                            comDateBean.setDtid(jsonObject3.getString("dtid"));
-                            comDateBean.setShorttitle(jsonObject3.getString("shorttitle"));
-                            comDateBean.setAdstage(jsonObject3.getString("adstage"));
-                            comDateBean.setTeam1(jsonObject3.getString("team1"));
-                            comDateBean.setTeam2(jsonObject3.getString("team2"));
-                            comDateBean.setTeamscore1(jsonObject3.getString("teamscore1"));
-                            comDateBean.setTeamscore2(jsonObject3.getString("teamscore2"));
-                            comDateBean.setBoid(jsonObject3.getString("boid"));
-                            comDateBean.setPrediction(jsonObject3.getString("prediction"));
-                            comDateBean.setLivevideo(jsonObject3.getString("livevideo"));
-                            comDateBean.setFupan(jsonObject3.getInt("fupan"));
-                            comDateBean.setElitevideo(jsonObject3.getString("elitevideo"));
-                            comDateBean.setReport(jsonObject3.getString("report"));
-                            comDateBean.setVideos(jsonObject3.getString("videos"));
-                            comDateBean.setAdpic(jsonObject3.getInt("adpic"));
-                            comDateBean.setStarttime(jsonObject3.getString("starttime"));
-                            comDateBean.setEndtime(jsonObject3.getString("endtime"));
-                            comDateBean.setTimestr(jsonObject3.getString("timestr"));
-                            comDateBean.setTeamname1(jsonObject3.getString("teamname1"));
-                            comDateBean.setTeamname2(jsonObject3.getString("teamname2"));
-                            comDateBean.setLitpic1(jsonObject3.getString("litpic1"));
-                            comDateBean.setLitpic2(jsonObject3.getString("litpic2"));
-                            comDateBean.setNation1(jsonObject3.getString("nation1"));
-                            comDateBean.setNation2(jsonObject3.getString("nation2"));
-                            comDateBean.setState(jsonObject3.getString("state"));
+                            comDateBean.setId(match.getString("id"));
+                            comDateBean.setTitle(match.getString("title"));
+                            comDateBean.setGamepath(match.getString("gamepath"));
+                            comDateBean.setDtid(match.getString("dtid"));
+                            comDateBean.setShorttitle(match.getString("shorttitle"));
+                            comDateBean.setAdstage(match.getString("adstage"));
+                            comDateBean.setTeam1(match.getString("team1"));
+                            comDateBean.setTeam2(match.getString("team2"));
+                            comDateBean.setTeamscore1(match.getString("teamscore1"));
+                            comDateBean.setTeamscore2(match.getString("teamscore2"));
+                            comDateBean.setBoid(match.getString("boid"));
+                            comDateBean.setPrediction(match.getString("prediction"));
+                            comDateBean.setLivevideo(match.getString("livevideo"));
+                            comDateBean.setFupan(match.getInt("fupan"));
+                            comDateBean.setElitevideo(match.getString("elitevideo"));
+                            comDateBean.setReport(match.getString("report"));
+                            comDateBean.setVideos(match.getString("videos"));
+                            comDateBean.setAdpic(match.getInt("adpic"));
+                            comDateBean.setStarttime(match.getString("starttime"));
+                            comDateBean.setEndtime(match.getString("endtime"));
+                            comDateBean.setTimestr(match.getString("timestr"));
+                            comDateBean.setTeamname1(match.getString("teamname1"));
+                            comDateBean.setTeamname2(match.getString("teamname2"));
+                            comDateBean.setLitpic1(match.getString("litpic1"));
+                            comDateBean.setLitpic2(match.getString("litpic2"));
+                            comDateBean.setNation1(match.getString("nation1"));
+                            comDateBean.setNation2(match.getString("nation2"));
+                            comDateBean.setState(match.getString("state"));
                             // Prepended and never cleared: the newest refresh response comes
                             // first, with earlier refreshes kept behind it. Days from those
                             // earlier refreshes are already grouped and are skipped.

@@ -44,7 +44,7 @@ public class XQFragmentfor extends Fragment implements AdapterView.OnItemClickLi
     private JsonUrl jsonUrl=new JsonUrl();
     private List<Relevant> relList=new ArrayList<>();
     private List<Content>  contents=new ArrayList<>();
-    private List<Root> relevants=new ArrayList<>();
+    private List<Root> rootList=new ArrayList<>();
     private WebView web_virdio;
     private LinearLayout vr_Web;
     private TextView  web_title;
@@ -66,7 +66,7 @@ public class XQFragmentfor extends Fragment implements AdapterView.OnItemClickLi
 
         // The fields outlive the view, so a recreated view would otherwise append the previous
         // items a second time.
-        relevants.clear();
+        rootList.clear();
         contents.clear();
         relList.clear();
 
@@ -109,7 +109,6 @@ public class XQFragmentfor extends Fragment implements AdapterView.OnItemClickLi
 
         WindowManager wm = this.getActivity().getWindowManager();
         int width =wm.getDefaultDisplay().getWidth();//获取宽高像素
-        wm.getDefaultDisplay().getHeight();
         ViewGroup.LayoutParams params=web_virdio.getLayoutParams();
         // This gives a 16:9 height from the screen width. Integer division runs first: a width of
         // 1080 gives 1080/16=67, then 67*9=603, not 607.
@@ -140,7 +139,7 @@ public class XQFragmentfor extends Fragment implements AdapterView.OnItemClickLi
      * when the response arrives.
      */
     private void httpLX(String url) {
-        relevants.clear();
+        rootList.clear();
         contents.clear();
         relList.clear();
         Log.i("date",jsonUrl.getShipin()+"&aid="+po);
@@ -157,25 +156,25 @@ public class XQFragmentfor extends Fragment implements AdapterView.OnItemClickLi
                 try {
                     // getString throws when a key is missing. That stops parsing of all remaining
                     // elements, but items added before the error are still shown below.
-                    JSONArray object=new JSONArray(response);
-                    for (int i=0;i<object.length();i++){
-                        JSONObject jsonObject=object.getJSONObject(i);
-                        Root relevant=new Root();
-                        relevant.setAid(jsonObject.getString("aid"));
-                        relevant.setTitle(jsonObject.getString("title"));
-                        relevant.setLongtitle(jsonObject.getString("longtitle"));
-                        relevant.setWriter(jsonObject.getString("writer"));
-                        relevant.setClick(jsonObject.getString("click"));
-                        relevant.setDescription(jsonObject.getString("description"));
-                        relevant.setLitpic(jsonObject.getString("litpic"));
-                        relevant.setTimestamp(jsonObject.getString("timestamp"));
-                        relevant.setPubdate(jsonObject.getString("pubdate"));
-                        relevant.setType(jsonObject.getString("type"));
-                        relevant.setTypechild(jsonObject.getString("typechild"));
-                        if(relevant.getType().equals("video")){
-                            relevant.setTypeLogo(R.mipmap.play);
+                    JSONArray rootArray=new JSONArray(response);
+                    for (int i=0;i<rootArray.length();i++){
+                        JSONObject jsonObject=rootArray.getJSONObject(i);
+                        Root root=new Root();
+                        root.setAid(jsonObject.getString("aid"));
+                        root.setTitle(jsonObject.getString("title"));
+                        root.setLongtitle(jsonObject.getString("longtitle"));
+                        root.setWriter(jsonObject.getString("writer"));
+                        root.setClick(jsonObject.getString("click"));
+                        root.setDescription(jsonObject.getString("description"));
+                        root.setLitpic(jsonObject.getString("litpic"));
+                        root.setTimestamp(jsonObject.getString("timestamp"));
+                        root.setPubdate(jsonObject.getString("pubdate"));
+                        root.setType(jsonObject.getString("type"));
+                        root.setTypechild(jsonObject.getString("typechild"));
+                        if(root.getType().equals("video")){
+                            root.setTypeLogo(R.mipmap.play);
                         }
-                        relevants.add(relevant);
+                        rootList.add(root);
 
                         // optJSONArray returns null when the key is absent or is not an array, so
                         // such elements add no related items.

@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.example.copytencenlol.Adapter.VrdioAdapter;
@@ -51,11 +50,10 @@ public class XQFragmenttwo extends Fragment implements AdapterView.OnItemClickLi
     private String on; //用户判断的
     private List<Relevant> relList=new ArrayList<>();
     private List<Content>  contents=new ArrayList<>();
-    private List<Root> relevants=new ArrayList<>();
+    private List<Root> rootList=new ArrayList<>();
     private WebView web_virdio;
     private TextView web_title;
     private LinearLayout vr_Web,ptwol;
-    private ScrollView sssview;
     //自定义一个Dialog
     private CustomDialog dialogcond;
 
@@ -80,7 +78,7 @@ public class XQFragmenttwo extends Fragment implements AdapterView.OnItemClickLi
         // the view is recreated.
         relList.clear();
         contents.clear();
-        relevants.clear();
+        rootList.clear();
         // A fragment the system recreates gets its values back from the saved state.
         if(savedInstanceState!=null){
             on=savedInstanceState.getString("on");
@@ -96,7 +94,7 @@ public class XQFragmenttwo extends Fragment implements AdapterView.OnItemClickLi
         initView();
         // JavaScript is enabled on web_item before any load. httpView repeats this setup.
         peiWebView();
-        relevants.clear();
+        rootList.clear();
 
         Log.i("pos",on);
         // By default the page view is visible and the list header is hidden. "录像" swaps them.
@@ -123,7 +121,7 @@ public class XQFragmenttwo extends Fragment implements AdapterView.OnItemClickLi
     private void httpLX(String url) {
         relList.clear();
         contents.clear();
-        relevants.clear();
+        rootList.clear();
         Log.i("dsfghj",url);
         OkHttpClientManager.getAsyn(url, new OkHttpClientManager.ResultCallback<String>() {
             @Override
@@ -138,25 +136,25 @@ public class XQFragmenttwo extends Fragment implements AdapterView.OnItemClickLi
                 try {
                     // A missing key makes getString throw, which ends parsing of the remaining
                     // elements. Items already added are still shown.
-                    JSONArray object=new JSONArray(response);
-                    for (int i=0;i<object.length();i++){
-                        JSONObject jsonObject=object.getJSONObject(i);
-                        Root relevant=new Root();
-                        relevant.setAid(jsonObject.getString("aid"));
-                        relevant.setTitle(jsonObject.getString("title"));
-                        relevant.setLongtitle(jsonObject.getString("longtitle"));
-                        relevant.setWriter(jsonObject.getString("writer"));
-                        relevant.setClick(jsonObject.getString("click"));
-                        relevant.setDescription(jsonObject.getString("description"));
-                        relevant.setLitpic(jsonObject.getString("litpic"));
-                        relevant.setTimestamp(jsonObject.getString("timestamp"));
-                        relevant.setPubdate(jsonObject.getString("pubdate"));
-                        relevant.setType(jsonObject.getString("type"));
-                        relevant.setTypechild(jsonObject.getString("typechild"));
-                        if(relevant.getType().equals("video")){
-                            relevant.setTypeLogo(R.mipmap.play);
+                    JSONArray rootArray=new JSONArray(response);
+                    for (int i=0;i<rootArray.length();i++){
+                        JSONObject jsonObject=rootArray.getJSONObject(i);
+                        Root root=new Root();
+                        root.setAid(jsonObject.getString("aid"));
+                        root.setTitle(jsonObject.getString("title"));
+                        root.setLongtitle(jsonObject.getString("longtitle"));
+                        root.setWriter(jsonObject.getString("writer"));
+                        root.setClick(jsonObject.getString("click"));
+                        root.setDescription(jsonObject.getString("description"));
+                        root.setLitpic(jsonObject.getString("litpic"));
+                        root.setTimestamp(jsonObject.getString("timestamp"));
+                        root.setPubdate(jsonObject.getString("pubdate"));
+                        root.setType(jsonObject.getString("type"));
+                        root.setTypechild(jsonObject.getString("typechild"));
+                        if(root.getType().equals("video")){
+                            root.setTypeLogo(R.mipmap.play);
                         }
-                        relevants.add(relevant);
+                        rootList.add(root);
 
                         JSONArray arrayrelevant=jsonObject.optJSONArray("relevant");
                         // optJSONArray returns null for an absent or non-array key. The length
@@ -231,7 +229,6 @@ public class XQFragmenttwo extends Fragment implements AdapterView.OnItemClickLi
 
         WindowManager wm = this.getActivity().getWindowManager();
         int width =wm.getDefaultDisplay().getWidth();//获取宽高像素
-        wm.getDefaultDisplay().getHeight();
         ViewGroup.LayoutParams params=web_virdio.getLayoutParams();
         // This gives a 16:9 height from the screen width, with integer division first. For
         // example, 1080/16=67, then 67*9=603, not 607.
@@ -243,7 +240,6 @@ public class XQFragmenttwo extends Fragment implements AdapterView.OnItemClickLi
         web_virdio.reload();
         web_virdio.getHitTestResult();
         web_virdio.getSettings().setJavaScriptEnabled(true);
-        web_item.getSettings();
 
     }
     private void httpView() {
@@ -258,7 +254,6 @@ public class XQFragmenttwo extends Fragment implements AdapterView.OnItemClickLi
         web_item.reload();
         web_item.getHitTestResult();
         web_item.getSettings().setJavaScriptEnabled(true);
-        web_item.getSettings();
     }
 
     @Override
