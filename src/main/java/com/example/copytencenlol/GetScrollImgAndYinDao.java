@@ -275,8 +275,8 @@ public class GetScrollImgAndYinDao extends BaseActivity implements OnAsyncListen
     }
 
     /**
-     * If the user already tapped (isDian), nothing happens. Otherwise the app goes on to
-     * HomeActivity.
+     * Starts nothing either way: an untapped splash passes true on, which getScrollImageList
+     * ignores, so the countdown opens HomeActivity.
      */
     public void showBigImage(boolean isClick) {
         if (isClick) {

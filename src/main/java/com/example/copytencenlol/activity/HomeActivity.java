@@ -1,5 +1,6 @@
 package com.example.copytencenlol.activity;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -104,8 +105,8 @@ public class HomeActivity extends BaseActivity {
         setContentView(R.layout.home_activity);
         ButterKnife.bind(this);
         // If any one of the three permissions is missing, all three are requested together.
-        if (!PerMissonHelper.isExit(this, String.valueOf("android.permission.READ_EXTERNAL_STORAGE")) || !PerMissonHelper.isExit(this, String.valueOf("android.permission.WRITE_EXTERNAL_STORAGE")) || !PerMissonHelper.isExit(this, String.valueOf("android.permission.CAMERA"))) {
-            PerMissonHelper.getPermissioin(this, String.valueOf("android.permission.READ_EXTERNAL_STORAGE"), String.valueOf("android.permission.WRITE_EXTERNAL_STORAGE"), String.valueOf("android.permission.CAMERA"));
+        if (!PerMissonHelper.isExit(this, Manifest.permission.READ_EXTERNAL_STORAGE) || !PerMissonHelper.isExit(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || !PerMissonHelper.isExit(this, Manifest.permission.CAMERA)) {
+            PerMissonHelper.getPermissioin(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         }
         fm = getSupportFragmentManager();
         initview();
@@ -146,10 +147,10 @@ public class HomeActivity extends BaseActivity {
             mMyBottemMyImg.setImageResource(R.mipmap.user_hover);
             mMyBottemMyTxt.setTextColor(Color.parseColor("#f25e2a"));
             fm = getSupportFragmentManager();
-            ImFragment iiimFragment = new ImFragment();
+            ImFragment mineFragment = new ImFragment();
             // A recreated activity gets its fragment back from the saved state.
             if (savedInstanceState == null) {
-                fm.beginTransaction().add(R.id.content, iiimFragment, "HOMEFRAGMENT").commit();
+                fm.beginTransaction().add(R.id.content, mineFragment, "HOMEFRAGMENT").commit();
             }
         } else {
             fm = getSupportFragmentManager();

@@ -107,18 +107,18 @@ public class ExchangerecordActivity extends BaseActivity implements AdapterView.
                     IntegralEntity en = new IntegralEntity();
                     en.setCode(object.getInt("code"));
                     en.setMsg(object.getString("msg"));
-                    final JSONObject ss = object.getJSONObject("data");
-                    final JSONArray array = ss.getJSONArray("list");
+                    final JSONObject data = object.getJSONObject("data");
+                    final JSONArray array = data.getJSONArray("list");
                     for (int i = 0; i < array.length(); i++) {
-                        JSONObject on = array.getJSONObject(i);
+                        JSONObject item = array.getJSONObject(i);
                         integralDate indate = new integralDate();
-                        indate.setOrderID(on.getString("OrderID"));
-                        indate.setAD_Name(on.getString("AD_Name"));
-                        indate.setCreateTime(on.getString("CreateTime"));
-                        indate.setIntegral(on.getInt("Integral"));
-                        indate.setState(on.getInt("State"));
-                        indate.setText(on.getString("Text"));
-                        indate.setIcon(on.getString("Icon"));
+                        indate.setOrderID(item.getString("OrderID"));
+                        indate.setAD_Name(item.getString("AD_Name"));
+                        indate.setCreateTime(item.getString("CreateTime"));
+                        indate.setIntegral(item.getInt("Integral"));
+                        indate.setState(item.getInt("State"));
+                        indate.setText(item.getString("Text"));
+                        indate.setIcon(item.getString("Icon"));
                         integra.add(indate);
                     }
                 } catch (JSONException e) {
@@ -142,13 +142,13 @@ public class ExchangerecordActivity extends BaseActivity implements AdapterView.
     }
 
     @Override
-    public void delItemCard(View view, int cardId) {
+    public void delItemCard(View view, int position) {
         AlterDialogCard.Builder customBuilder = new AlterDialogCard.Builder(this);
         // Text 形如 "卡号,密码"
-        String text = integra.get(cardId).getText();
-        String admin = text.substring(0, text.indexOf(",")).toString();
-        String password = text.substring(text.indexOf(",") + 1).toString();
-        customBuilder.setUser_card("卡号：" + admin).setUser_pass("密码：" + password);
+        String text = integra.get(position).getText();
+        String cardNumber = text.substring(0, text.indexOf(","));
+        String password = text.substring(text.indexOf(",") + 1);
+        customBuilder.setUser_card("卡号：" + cardNumber).setUser_pass("密码：" + password);
         dialog = customBuilder.create();
         dialog.show();
     }

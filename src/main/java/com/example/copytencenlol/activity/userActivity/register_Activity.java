@@ -30,7 +30,7 @@ import com.squareup.okhttp.Request;
 
 public class register_Activity extends AppCompatActivity implements View.OnClickListener {
     String url = "http://user.tuwan.com/api/action.ashx?t=register";
-    private Context content;
+    private Context context;
     private DbUtils dbUtils;
     private TextView ttu;//兔玩条款
     private Button register_user;//注册按钮
@@ -40,7 +40,6 @@ public class register_Activity extends AppCompatActivity implements View.OnClick
     private LinearLayout onclick_register;//现有账号?登录
     private CheckBox beijing;
     private CustomDialog dialog;
-    private int i;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,8 +54,8 @@ public class register_Activity extends AppCompatActivity implements View.OnClick
             tintManager.setStatusBarTintEnabled(true);
             tintManager.setNavigationBarTintEnabled(true);
         }
-        content = this;
-        DbUtils.DaoConfig config = new DbUtils.DaoConfig(content);
+        context = this;
+        DbUtils.DaoConfig config = new DbUtils.DaoConfig(context);
         config.setDbName("xUtils-demo.db");
         config.setDbVersion(1);
         dbUtils = DbUtils.create(config);
@@ -139,7 +138,7 @@ public class register_Activity extends AppCompatActivity implements View.OnClick
 
     private void httpView() {
         Log.i("dbu", user_name.getText().toString());
-        OkHttpClientManager.getAsyn(url + "&userName=" + Uri.encode(user_name.getText().toString()) + "" +
+        OkHttpClientManager.getAsyn(url + "&userName=" + Uri.encode(user_name.getText().toString()) +
                         "&password=" + Uri.encode(user_password.getText().toString()) + "&loginmode=username&code=tuwan", new OkHttpClientManager.ResultCallback<String>() {
 
                     @Override
