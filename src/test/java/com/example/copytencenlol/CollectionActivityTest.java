@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.example.copytencenlol.activity.VideoWebView;
 import com.example.copytencenlol.activity.userActivity.CollectionActivity;
 import com.example.copytencenlol.entity.XiuGai.SSHomeEntity;
-import com.lidroid.xutils.DbUtils;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.Test;
@@ -29,13 +28,6 @@ import java.util.ArrayList;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class CollectionActivityTest {
 
-    private static DbUtils db() {
-        DbUtils.DaoConfig config = new DbUtils.DaoConfig(RuntimeEnvironment.getApplication());
-        config.setDbName("xUtils-demo.db");
-        config.setDbVersion(1);
-        return DbUtils.create(config);
-    }
-
     private static SwipeMenuRecyclerView openWith(int... aids) throws Exception {
         for (int aid : aids) {
             SSHomeEntity e = new SSHomeEntity();
@@ -45,7 +37,7 @@ public class CollectionActivityTest {
             e.setTitle("标题" + aid);
             e.setLongTitle("长标题" + aid);
             e.setClickNum("12");
-            db().save(e);
+            SplashTest.db().save(e);
         }
         CollectionActivity activity = Robolectric.buildActivity(CollectionActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -85,11 +77,11 @@ public class CollectionActivityTest {
     public void swipeDeleteRemovesRowsAndHidesEmptyList() throws Exception {
         SwipeMenuRecyclerView list = openWith(1003, 2001);
         swipeDelete(list, 0);
-        assertEquals(1, db().findAll(SSHomeEntity.class).size());
+        assertEquals(1, SplashTest.db().findAll(SSHomeEntity.class).size());
         assertEquals(1, list.getChildCount());
         assertEquals("长标题2001", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         swipeDelete(list, 0);
-        assertEquals(0, db().findAll(SSHomeEntity.class).size());
+        assertEquals(0, SplashTest.db().findAll(SSHomeEntity.class).size());
         assertEquals(View.GONE, list.getVisibility());
     }
 }

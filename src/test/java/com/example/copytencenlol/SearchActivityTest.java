@@ -15,7 +15,6 @@ import com.example.copytencenlol.activity.SearchActivity;
 import com.example.copytencenlol.activity.VideoWebView;
 import com.example.copytencenlol.entity.SearchEntity;
 import com.example.copytencenlol.entity.ZiXunTouTiao;
-import com.lidroid.xutils.DbUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
-
-    private static DbUtils db(SearchActivity activity) {
-        DbUtils.DaoConfig config = new DbUtils.DaoConfig(activity);
-        config.setDbName("xUtils-demo.db");
-        return DbUtils.create(config);
-    }
 
     private static void search(SearchActivity activity, String keyword) {
         ((EditText) activity.findViewById(R.id.et_search)).setText(keyword);
@@ -50,7 +43,7 @@ public class SearchActivityTest {
 
         history.getChildAt(0).performClick();
         Wait.until(() -> results.getAdapter().getCount() == 2);
-        assertEquals(2, db(activity).findAll(SearchEntity.class).size());
+        assertEquals(2, SplashTest.db().findAll(SearchEntity.class).size());
         assertEquals(2, history.getChildCount());
         assertEquals("剑魔", ((TextView) history.getChildAt(0)).getText().toString());
 
@@ -69,6 +62,6 @@ public class SearchActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("提示", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
         assertEquals("请输入搜索内容", ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
-        assertNull(db(activity).findAll(SearchEntity.class));
+        assertNull(SplashTest.db().findAll(SearchEntity.class));
     }
 }

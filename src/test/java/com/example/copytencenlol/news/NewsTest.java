@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.copytencenlol.R;
+import com.example.copytencenlol.SplashTest;
 import com.example.copytencenlol.Wait;
 import com.example.copytencenlol.activity.HomeActivity;
 import com.example.copytencenlol.activity.PicActivity;
@@ -26,7 +27,6 @@ import com.example.copytencenlol.entity.XiuGai.MacthLuoTiao;
 import com.example.copytencenlol.entity.XiuGai.SSHomeEntity;
 import com.example.copytencenlol.entity.XiuGai.XianLuoTiao;
 import com.example.copytencenlol.entity.ZiXunTouTiao;
-import com.lidroid.xutils.DbUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +41,6 @@ import java.util.List;
 /** The five news pages, the article screens and their 收藏. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
-
-    private static DbUtils db(Context context) {
-        DbUtils.DaoConfig config = new DbUtils.DaoConfig(context);
-        config.setDbName("xUtils-demo.db");
-        return DbUtils.create(config);
-    }
 
     private static String aids(List<? extends ZiXunTouTiao> rows) {
         StringBuilder s = new StringBuilder();
@@ -84,7 +78,7 @@ public class NewsTest {
             ListView list = page(home, i);
             int count = feeds[i].split(" ").length;
             Wait.until(() -> list.getCount() == count);
-            assertEquals(feeds[i], aids((List<? extends ZiXunTouTiao>) db(home).findAll(tables[i])));
+            assertEquals(feeds[i], aids((List<? extends ZiXunTouTiao>) SplashTest.db().findAll(tables[i])));
         }
         assertEquals("新版本上单英雄强度排行：剑魔依旧强势", rowTitle(page(home, 0), 0));
     }
@@ -95,7 +89,7 @@ public class NewsTest {
         GongLuoTiao cached = new GongLuoTiao();
         cached.setAid(1002);
         cached.setLongTitle("缓存的攻略");
-        db(app).save(cached);
+        SplashTest.db().save(cached);
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         ListView list = page(Robolectric.setupActivity(HomeActivity.class), 2);
         assertEquals(1, list.getCount());
@@ -138,11 +132,11 @@ public class NewsTest {
         Context app = RuntimeEnvironment.getApplication();
         SSHomeEntity saved = new SSHomeEntity();
         saved.setAid(1005);
-        db(app).save(saved);
+        SplashTest.db().save(saved);
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class,
                 new Intent(app, WebViewActivity.class).putExtra("aid", "1005")).setup().get();
         web.findViewById(R.id.article_collect).performClick();
         assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, db(app).findAll(SSHomeEntity.class).size());
+        assertEquals(1, SplashTest.db().findAll(SSHomeEntity.class).size());
     }
 }

@@ -7,13 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.copytencenlol.R;
+import com.example.copytencenlol.SplashTest;
 import com.example.copytencenlol.Wait;
 import com.example.copytencenlol.activity.HomeActivity;
 import com.example.copytencenlol.activity.userActivity.CollectionActivity;
@@ -23,13 +23,11 @@ import com.example.copytencenlol.activity.userActivity.Log_activity;
 import com.example.copytencenlol.activity.userActivity.PhoneActivity;
 import com.example.copytencenlol.activity.userActivity.register_Activity;
 import com.example.copytencenlol.entity.user.UserLogEntity;
-import com.lidroid.xutils.DbUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -37,13 +35,6 @@ import java.util.List;
 /** 我的, login, register with terms, and phone binding against the feed server. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAreaTest {
-
-    private static DbUtils db(Context a) {
-        DbUtils.DaoConfig config = new DbUtils.DaoConfig(a);
-        config.setDbName("xUtils-demo.db");
-        config.setDbVersion(1);
-        return DbUtils.create(config);
-    }
 
     private static HomeActivity mine() {
         return Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("intiid", 4)).setup().get();
@@ -92,7 +83,7 @@ public class UserAreaTest {
 
     @Test
     public void mineLoggedInShowsUserSignsOnceAndOpensItsScreens() throws Exception {
-        db(RuntimeEnvironment.getApplication()).save(new UserLogEntity.DataBean("t", 10002, "yasuo",
+        SplashTest.db().save(new UserLogEntity.DataBean("t", 10002, "yasuo",
                 "http://img.tuwan.com/avatar/default.jpg", "", 1));
         HomeActivity home = mine();
         assertEquals("yasuo", ((TextView) home.findViewById(R.id.im_name)).getText().toString());
@@ -115,7 +106,7 @@ public class UserAreaTest {
         a.findViewById(R.id.log_user).performClick();
         Wait.until(a::isFinishing);
         assertEquals(4, next(a, HomeActivity.class).getIntExtra("intiid", 0));
-        List<UserLogEntity.DataBean> users = db(a).findAll(UserLogEntity.DataBean.class);
+        List<UserLogEntity.DataBean> users = SplashTest.db().findAll(UserLogEntity.DataBean.class);
         assertEquals(1, users.size());
         assertEquals(10001, users.get(0).getUserid());
     }
@@ -131,7 +122,7 @@ public class UserAreaTest {
         type(a, R.id.log_password, "wrong");
         a.findViewById(R.id.log_user).performClick();
         dialog("用户名或密码错误");
-        assertNull(db(a).findAll(UserLogEntity.DataBean.class));
+        assertNull(SplashTest.db().findAll(UserLogEntity.DataBean.class));
         a.findViewById(R.id.log_register).performClick();
         next(a, register_Activity.class);
     }
@@ -143,7 +134,7 @@ public class UserAreaTest {
         dialog("注册成功");
         Intent phone = next(a, PhoneActivity.class);
         assertEquals(name, phone.getStringExtra("Username"));
-        assertEquals(name, db(a).findAll(UserLogEntity.DataBean.class).get(0).getUsername());
+        assertEquals(name, SplashTest.db().findAll(UserLogEntity.DataBean.class).get(0).getUsername());
     }
 
     @Test
